@@ -1,0 +1,28 @@
+package com.braverix.suggar.data.source
+
+import com.braverix.suggar.core.exception.Failure
+import com.braverix.suggar.core.functional.Either
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Sends a [Either.Right] with a boolean (true for success).
+ */
+internal class LockChatListener(
+        private val coroutine: CancellableContinuation<Either<Failure, Boolean>>
+) : OnCompleteListener<Void> {
+
+    /**
+     * A failed task is reported as Right(false), never Left, so callers must check the boolean
+     * rather than the Either side.
+     */
+    override fun onComplete(it: Task<Void>) {
+        if (it.isSuccessful) {
+            coroutine.resume(Either.Right(true))
+        } else {
+            coroutine.resume(Either.Right(false))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.braverix.suggar.data.source
+
+import com.braverix.suggar.core.exception.AuthFailure
+import com.braverix.suggar.core.functional.Either
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Sends one [Either.Left] or one [Either.Right]
+ */
+internal class SendResetPasswordEmailListener(
+        private val coroutine: CancellableContinuation<Either<AuthFailure, Unit>>
+) : OnCompleteListener<Void> {
+
+    override fun onComplete(it: Task<Void>) {
+        if (it.isSuccessful) {
+            coroutine.resume(Either.Right(Unit))
+        } else {
+            // The task's exception is discarded, so every failure maps to the same EmailNotSent
+            // and callers cannot tell causes apart.
+            coroutine.resume(Either.Left(AuthFailure.EmailNotSent))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.braverix.suggar.data.source
+
+import com.braverix.suggar.core.exception.Failure
+import com.braverix.suggar.core.functional.Either
+import com.braverix.suggar.domain.model.ServerErrorResponse
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Sends one [Either.Left] or one [Either.Right].
+ */
+internal class SetFcmTokenListener(
+        private val coroutine: CancellableContinuation<Either<Failure, Unit>>
+) : OnCompleteListener<Void> {
+
+    /**
+     * Success carries no data, so Unit is sent; failure becomes a ServerError whose message is the
+     * task exception's localized text, possibly null.
+     */
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
+            coroutine.resume(Either.Right(Unit))
+        } else {
+            coroutine.resume(Either.Left(Failure.ServerError(
+                    ServerErrorResponse(
+                            errorMsg = task.exception?.localizedMessage
+                            )
+            )))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.braverix.suggar.domain.usecase
+
+import com.braverix.suggar.core.exception.Failure
+import com.braverix.suggar.core.functional.Either
+import com.braverix.suggar.core.interactor.UseCase
+import com.braverix.suggar.domain.repository.UserRepository
+import javax.inject.Inject
+
+class DislikeUser @Inject constructor(
+        private val authenticator: Authenticator,
+        private val userRepository: UserRepository
+) : UseCase<String, Unit>() {
+
+    override suspend fun run(params: String): Either<Failure, Unit> =
+            userRepository.sendUserLikeOrDislike(authenticator.currentUser?.uid ?: "", params, false)
+
+}

@@ -1,0 +1,22 @@
+package com.braverix.suggar.presentation.world
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class WorldPagerAdapter(fa: FragmentActivity, private val pageActions: WorldPageActions) : FragmentStateAdapter(fa) {
+
+    /**
+     * The pager only asks for positions 0 and 1, so the else branch in createFragment is never
+     * reached.
+     */
+    override fun getItemCount(): Int = 2
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> WorldPageNearby(pageActions)
+            1 -> WorldPagePremium(pageActions)
+            else -> WorldPageNearby(pageActions)
+        }
+    }
+}
