@@ -15,7 +15,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 classpath() { tr ':' '\n' < "$1" | grep -v '\.aar$' | grep -v testparameterinjector | paste -sd: -; }
 
 kotlinc() {
-  java -Xmx3g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+  java -Xmx2g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -Xplugin="$T/kotlinc/kotlin-android-extensions.jar" \
     -P "plugin:org.jetbrains.kotlin.android:package=$PKG" \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \
