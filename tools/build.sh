@@ -27,7 +27,7 @@ kotlinc() {
 # the sources in the build: src/main/java, stubs/ and R, less those listed in tools/not-built.txt
 sources() {
   find src/main/java stubs "$T/generated-sources/r" -name "*.$1" 2>/dev/null |
-    grep -v -F -f <(grep -v '^#' tools/not-built.txt 2>/dev/null | grep . || echo /nothing/) || true
+    grep -v -E -f <(grep -v '^#' tools/not-built.txt 2>/dev/null | grep . || echo /nothing/) || true
 }
 
 resources() {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.braverix.suggar.core.functional.map
+import com.braverix.suggar.core.presentation.BaseActivity
 import com.braverix.suggar.core.presentation.BaseFragment
 import com.braverix.suggar.domain.usecase.CheckUserSubscription
 import com.braverix.suggar.domain.usecase.GetUser
@@ -16,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_main.*
  *  Main Activity class is main container activity that has access to [Navigator]
  */
 @AndroidEntryPoint
-class MainActivity : Navigator, BaseActivity() {
+class MainActivity : Navigator, Hilt_MainActivity() {
 
   // Looked up on first use rather than at construction, since the nav host view exists only after
   // the layout is set.

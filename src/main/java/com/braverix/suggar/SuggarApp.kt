@@ -10,7 +10,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class SuggarApp : Application() {
+class SuggarApp : Hilt_SuggarApp() {
 
   @Inject lateinit var authenticator: Authenticator
   @Inject lateinit var updateFcmToken: UpdateFcmToken
@@ -32,7 +32,7 @@ class SuggarApp : Application() {
       authenticator.deviceFcmToken != null &&
       authenticator.userFcmToken != authenticator.deviceFcmToken
     ) {
-      updateFcmToken(authenticator.deviceFcmToken)
+      updateFcmToken(authenticator.deviceFcmToken!!)
     }
   }
 }

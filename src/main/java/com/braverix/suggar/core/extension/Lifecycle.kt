@@ -19,3 +19,14 @@ fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, body: (T) -> Unit) 
  */
 fun <L : LiveData<Failure>> LifecycleOwner.failure(liveData: L, body: (Failure) -> Unit) =
     liveData.observe(this, Observer(body))
+
+/**
+ * The same, with the owner passed first (renamed on the JVM, where it matches the extension).
+ */
+@JvmName("observeOwner")
+fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, body: (T) -> Unit) =
+    owner.observe(liveData, body)
+
+@JvmName("failureOwner")
+fun <L : LiveData<Failure>> failure(owner: LifecycleOwner, liveData: L, body: (Failure) -> Unit) =
+    owner.failure(liveData, body)

@@ -13,7 +13,7 @@ sealed class Either<out L, out R> {
     val isLeft get() = this is Left<L>
 
     /** Applies [fnL] to a Left or [fnR] to a Right, and returns what it returns. */
-    fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any =
+    fun <T> fold(fnL: (L) -> T, fnR: (R) -> T): T =
         when (this) {
             is Left -> fnL(a)
             is Right -> fnR(b)

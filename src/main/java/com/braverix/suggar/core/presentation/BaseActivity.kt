@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity(), OnFailure {
         setContentView(layoutId())
     }
 
-    internal fun hideKeyBoard() {
+    fun hideKeyBoard() {
 
         // Uses the content root's window token. The call does nothing if the view is not found.
         val view = findViewById<View>(android.R.id.content)

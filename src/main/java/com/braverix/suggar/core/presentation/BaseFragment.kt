@@ -37,15 +37,15 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), OnFa
         }
     }
 
-    internal fun hideKeyboard() {
+    fun hideKeyboard() {
         (activity as? BaseActivity)?.hideKeyBoard()
     }
 
-    internal fun notify(@StringRes message: Int) = Snackbar.make(viewContainer, message, Snackbar.LENGTH_SHORT).show()
+    fun notify(@StringRes message: Int) = Snackbar.make(viewContainer, message, Snackbar.LENGTH_SHORT).show()
 
-    internal fun notify(message: String) = Snackbar.make(viewContainer, message, Snackbar.LENGTH_SHORT).show()
+    fun notify(message: String) = Snackbar.make(viewContainer, message, Snackbar.LENGTH_SHORT).show()
 
-    internal fun notifyWithAction(@StringRes message: Int, @StringRes actionText: Int, action: () -> Any?) {
+    fun notifyWithAction(@StringRes message: Int, @StringRes actionText: Int, action: () -> Any?) {
 
         // Stays on screen until the action is tapped or the snackbar is dismissed.
         val snackBar = Snackbar.make(viewContainer, message, Snackbar.LENGTH_INDEFINITE)
@@ -59,7 +59,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), OnFa
         snackBar.show()
     }
 
-    internal fun notifyWithAction(message: String, @StringRes actionText: Int, action: () -> Any?) {
+    fun notifyWithAction(message: String, @StringRes actionText: Int, action: () -> Any?) {
 
         val snackBar = Snackbar.make(viewContainer, message, Snackbar.LENGTH_INDEFINITE)
 
@@ -85,6 +85,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), OnFa
             is Failure.DatabaseError -> notify(getString(R.string.failure_database_error))
             is Failure.NetworkConnection -> notify(getString(R.string.failure_network_connection))
             is Failure.FeatureFailure -> failure.defaultMessage?.let { notify(it) }
+            else -> {}
         }
 
     }

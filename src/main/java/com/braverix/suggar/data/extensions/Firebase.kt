@@ -20,15 +20,15 @@ fun UserFirebase.toUserModel(): User {
         country = country,
         state = state,
         email = email,
-        online = online,
+        isOnline = online,
         lastSeen = lastSeen,
         coinBalance = coin_balance,
-        premium = premium,
+        isPremium = premium,
         premiumExpiration = premium_expiration,
-        verified = verified,
-        verificationSent = verification_sent,
+        isVerified = verified,
+        isVerificationSent = verification_sent,
         aboutMe = about_me,
-        acceptedTerms = accepted_terms,
+        isAcceptedTerms = accepted_terms,
         bodyType = body_type,
         eduStatus = education,
         eyeColor = eye_color,
@@ -76,11 +76,12 @@ fun User.updateFromRequest(request: UserModifyRequest): User {
     request.relStatus?.let { this.relStatus = it }
     request.salary?.let { this.salary = it }
     request.state?.let { this.state = it }
-    request.online?.let { this.online = it }
+    request.online?.let { this.isOnline = it }
     request.coinBalance?.let { this.coinBalance = it }
-    request.premium?.let { this.premium = it }
+    request.premium?.let { this.isPremium = it }
     request.premiumExpiration?.let { this.premiumExpiration = it }
-    request.verificationSent?.let { this.verificationSent = it }
+    request.verificationSent?.let { this.isVerificationSent = it }
+    request.acceptedTerms?.let { this.isAcceptedTerms = it }
     return this
 }
 
@@ -159,13 +160,13 @@ fun UserRegisterRequest.toUserFirebase(uid: String): UserFirebase {
 
 fun MatchFirebase.toMatchInfoModel(user: User, currentDate: Date): MatchInfo {
     return MatchInfo(
-        matchId = match_uid,
-        chatUnlockedBy = unlock_by_user,
-        chatUnlocked = chat_unlocked,
+        matchUid = match_uid,
+        unlockedByUserUid = unlock_by_user,
+        isChatUnlocked = chat_unlocked,
         chatExpiration = chat_expiration,
-        amIBlocked = if (user.uid == uids[0]) uid_0_blocked else uid_1_blocked,
-        didIBlock = if (user.uid == uids[0]) uid_1_blocked else uid_0_blocked,
-        interactingUser = user
+        isUserBlockActive = if (user.uid == uids[0]) uid_0_blocked else uid_1_blocked,
+        isReceiverBlockActive = if (user.uid == uids[0]) uid_1_blocked else uid_0_blocked,
+        user = user
     )
 }
 
@@ -173,7 +174,7 @@ fun ChatMessageFirebase.toChatMessage(isMine: Boolean): ChatMessage {
     return ChatMessage(
         message = message,
         sentBy = sentBy,
-        isMine = isMine,
+        isMe = isMine,
         sentAt = sentAt
     )
 }

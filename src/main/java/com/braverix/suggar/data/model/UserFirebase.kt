@@ -5,6 +5,7 @@ import java.util.Date
 
 data class UserFirebase(
     val enabled: Boolean = true,
+    val profile_done: Boolean = false,
     val uid: String = "",
     val accepted_terms: Boolean = false,
     val online: Boolean = false,

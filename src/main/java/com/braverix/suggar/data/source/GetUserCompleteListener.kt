@@ -5,6 +5,7 @@ import com.braverix.suggar.core.functional.Either
 import com.braverix.suggar.data.extensions.toUserModel
 import com.braverix.suggar.data.model.UserFirebase
 import com.braverix.suggar.domain.model.ServerErrorResponse
+import com.braverix.suggar.domain.model.User
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
@@ -16,7 +17,7 @@ import kotlin.coroutines.resume
  * continuation once, with Either.Right or Either.Left.
  */
 internal class GetUserCompleteListener(
-    private val continuation: CancellableContinuation<Any>
+    private val continuation: CancellableContinuation<Either<Failure, User>>
 ) : OnCompleteListener<DocumentSnapshot> {
 
     override fun onComplete(task: Task<DocumentSnapshot>) {
@@ -30,7 +31,7 @@ internal class GetUserCompleteListener(
                 Either.Left(
                     Failure.ServerError(
                         ServerErrorResponse(
-                            errorMessage = task.exception?.localizedMessage
+                            message = task.exception?.localizedMessage
                         )
                     )
                 )

@@ -6,6 +6,7 @@ import com.braverix.suggar.data.extensions.toMatchInfoModel
 import com.braverix.suggar.data.extensions.toUserModel
 import com.braverix.suggar.data.model.MatchFirebase
 import com.braverix.suggar.data.model.UserFirebase
+import com.braverix.suggar.domain.model.MatchInfo
 import com.braverix.suggar.domain.model.MatchesRequest
 import com.braverix.suggar.domain.model.ServerErrorResponse
 import com.google.android.gms.tasks.OnCompleteListener
@@ -20,7 +21,7 @@ import kotlin.coroutines.resume
  * the other participant in each match.
  */
 internal class GetUserMatchesCompleteListener(
-    private val continuation: CancellableContinuation<Any>,
+    private val continuation: CancellableContinuation<Either<Failure, List<MatchInfo>>>,
     private val request: MatchesRequest,
     private val impl: UserFirebaseImpl
 ) : OnCompleteListener<QuerySnapshot> {
@@ -60,7 +61,7 @@ internal class GetUserMatchesCompleteListener(
                                 Either.Left(
                                     Failure.ServerError(
                                         ServerErrorResponse(
-                                            errorMessage = taskUsers.exception?.localizedMessage
+                                            message = taskUsers.exception?.localizedMessage
                                         )
                                     )
                                 )
@@ -74,7 +75,7 @@ internal class GetUserMatchesCompleteListener(
                 Either.Left(
                     Failure.ServerError(
                         ServerErrorResponse(
-                            errorMessage = taskMatches.exception?.localizedMessage
+                            message = taskMatches.exception?.localizedMessage
                         )
                     )
                 )

@@ -5,6 +5,7 @@ import com.braverix.suggar.core.functional.Either
 import com.braverix.suggar.data.extensions.toUserModel
 import com.braverix.suggar.data.model.UserFirebase
 import com.braverix.suggar.domain.model.ServerErrorResponse
+import com.braverix.suggar.domain.model.User
 import com.braverix.suggar.domain.model.UserFilterRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -17,7 +18,7 @@ import kotlin.coroutines.resume
  * candidates minus the user themselves and anyone already liked.
  */
 internal class GetUsersFilterCompleteListener(
-    private val continuation: CancellableContinuation<Any>,
+    private val continuation: CancellableContinuation<Either<Failure, List<User>>>,
     private val request: UserFilterRequest,
     private val impl: UserFirebaseImpl
 ) : OnCompleteListener<QuerySnapshot> {
@@ -45,7 +46,7 @@ internal class GetUsersFilterCompleteListener(
                                     Either.Left(
                                         Failure.ServerError(
                                             ServerErrorResponse(
-                                                errorMessage = taskLikes.exception?.localizedMessage
+                                                message = taskLikes.exception?.localizedMessage
                                             )
                                         )
                                     )
@@ -59,7 +60,7 @@ internal class GetUsersFilterCompleteListener(
                 Either.Left(
                     Failure.ServerError(
                         ServerErrorResponse(
-                            errorMessage = taskUser.exception?.localizedMessage
+                            message = taskUser.exception?.localizedMessage
                         )
                     )
                 )

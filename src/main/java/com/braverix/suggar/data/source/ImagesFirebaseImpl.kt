@@ -65,7 +65,7 @@ class ImagesFirebaseImpl @Inject constructor(private val fileHelper: FileHelper)
                                         Left(
                                             Failure.ServerError(
                                                 ServerErrorResponse(
-                                                    error = taskUrl.exception?.localizedMessage
+                                                    message = taskUrl.exception?.localizedMessage
                                                 )
                                             )
                                         )
@@ -79,7 +79,7 @@ class ImagesFirebaseImpl @Inject constructor(private val fileHelper: FileHelper)
                                 Left(
                                     Failure.ServerError(
                                         ServerErrorResponse(
-                                            error = task.exception?.localizedMessage
+                                            message = task.exception?.localizedMessage
                                         )
                                     )
                                 )
@@ -115,7 +115,7 @@ class ImagesFirebaseImpl @Inject constructor(private val fileHelper: FileHelper)
                                     Left(
                                         Failure.ServerError(
                                             ServerErrorResponse(
-                                                error = taskUrl.exception?.localizedMessage
+                                                message = taskUrl.exception?.localizedMessage
                                             )
                                         )
                                     )
@@ -127,7 +127,7 @@ class ImagesFirebaseImpl @Inject constructor(private val fileHelper: FileHelper)
                             Left(
                                 Failure.ServerError(
                                     ServerErrorResponse(
-                                        error = task.exception?.localizedMessage
+                                        message = task.exception?.localizedMessage
                                     )
                                 )
                             )

@@ -37,7 +37,7 @@ internal class ModifyUserListener(
         } else {
             coroutine.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
-                            errorMsg = task.exception?.localizedMessage
+                            message = task.exception?.localizedMessage
                             )
             )))
         }

@@ -25,7 +25,7 @@ internal class RequestVerificationListener(
         } else {
             coroutine.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
-                            errorMsg = task.exception?.localizedMessage
+                            message = task.exception?.localizedMessage
                             )
             )))
         }

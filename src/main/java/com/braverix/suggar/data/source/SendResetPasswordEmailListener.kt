@@ -1,6 +1,7 @@
 package com.braverix.suggar.data.source
 
 import com.braverix.suggar.core.exception.AuthFailure
+import com.braverix.suggar.core.exception.Failure
 import com.braverix.suggar.core.functional.Either
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends one [Either.Left] or one [Either.Right]
  */
 internal class SendResetPasswordEmailListener(
-        private val coroutine: CancellableContinuation<Either<AuthFailure, Unit>>
+        private val coroutine: CancellableContinuation<Either<Failure, Unit>>
 ) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {

@@ -45,7 +45,7 @@ internal class SignInEmailListener(
                         } else {
                             coroutine.resume(Either.Left(Failure.ServerError(
                                 ServerErrorResponse(
-                                    errorMsg = it.exception?.localizedMessage
+                                    message = it.exception?.localizedMessage
                                 )
                             )))
                         }
@@ -55,7 +55,7 @@ internal class SignInEmailListener(
             // Authentication failed, so the user document is never read.
             coroutine.resume(Either.Left(Failure.ServerError(
                 ServerErrorResponse(
-                    errorMsg = it.exception?.localizedMessage
+                    message = it.exception?.localizedMessage
                 )
             )))
         }

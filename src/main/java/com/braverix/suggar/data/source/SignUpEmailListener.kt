@@ -50,7 +50,7 @@ internal class SignUpEmailListener(
                         override fun onFailure(it: Exception) {
                             coroutine.resume(Either.Left(Failure.ServerError(
                                 ServerErrorResponse(
-                                    errorMsg = it.localizedMessage
+                                    message = it.localizedMessage
                                 )
                             )))
                         }
@@ -59,7 +59,7 @@ internal class SignUpEmailListener(
         } else {
             coroutine.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
-                            errorMsg = task.exception?.localizedMessage
+                            message = task.exception?.localizedMessage
                             )
             )))
         }

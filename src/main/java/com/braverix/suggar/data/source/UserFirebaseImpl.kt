@@ -78,7 +78,7 @@ class UserFirebaseImpl @Inject constructor(
     /** GET USER PROFILE */
     override suspend fun getUser(userUid: String): Either<Failure, User> =
         suspendCancellableCoroutine { continuation ->
-            dbUsers.document(userUid).get().addOnCompleteListener(GetUserListener(continuation))
+            dbUsers.document(userUid).get().addOnCompleteListener(GetUserCompleteListener(continuation))
         }
 
     /** USER REGISTRATION / LOGIN USER */
@@ -117,7 +117,7 @@ class UserFirebaseImpl @Inject constructor(
         userUid: String,
         request: UserModifyRequest
     ): Either<Failure, User> {
-        authenticator.currentUser?.let { currentUser ->
+        authenticator.getCurrentUser()?.let { currentUser ->
             // only the signed-in user may modify their own profile
             if (currentUser.uid != userUid) {
                 return Either.Left(Failure.Unauthorized)
@@ -138,8 +138,8 @@ class UserFirebaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun setFcmToken(userUid: String, token: String): Either<Failure, Unit> {
-        val map = HashMap<String, Any>()
+    override suspend fun setFcmToken(userUid: String, token: String?): Either<Failure, Unit> {
+        val map = HashMap<String, Any?>()
         map["fcm_token"] = token
         return suspendCancellableCoroutine { continuation ->
             dbUsers.document(userUid).update(map)
@@ -149,7 +149,7 @@ class UserFirebaseImpl @Inject constructor(
 
     /** USER REWARD */
     override suspend fun addUserReward(userUid: String, rewardedCoins: Int): Either<Failure, User> {
-        authenticator.currentUser?.let {
+        authenticator.getCurrentUser()?.let {
             return modifyUser(
                 userUid, UserModifyRequest(coinBalance = it.coinBalance + rewardedCoins)
             )
@@ -182,7 +182,7 @@ class UserFirebaseImpl @Inject constructor(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            query.get().addOnCompleteListener(GetUsersFilterListener(continuation, this, request))
+            query.get().addOnCompleteListener(GetUsersFilterCompleteListener(continuation, request, this))
         }
     }
 
@@ -190,17 +190,17 @@ class UserFirebaseImpl @Inject constructor(
     override suspend fun getUserMatches(request: MatchesRequest): Either<Failure, List<MatchInfo>> =
         suspendCancellableCoroutine { continuation ->
             dbUserMatches.whereArrayContains("uids", request.userUid).get()
-                .addOnCompleteListener(GetUserMatchesListener(continuation, this, request))
+                .addOnCompleteListener(GetUserMatchesCompleteListener(continuation, request, this))
         }
 
     override suspend fun getUsersWhoLiked(receiverUid: String): Either<Failure, List<User>> =
         suspendCancellableCoroutine { continuation ->
             dbUsers.document(receiverUid).collection(COLLECTION_RECEIVED_LIKES).get()
-                .addOnCompleteListener(GetUsersWhoLikedListener(continuation, this, receiverUid))
+                .addOnCompleteListener(UsersWhoLikedListener(continuation, this, receiverUid))
         }
 
     override suspend fun getUsersWhoLikedCount(receiverUid: String): Either<Failure, LikedMeInfo> =
-        getUsersWhoLiked(receiverUid).map(LikedMeCountMapper)
+        getUsersWhoLiked(receiverUid).map(UsersWhoLikedCountMapper)
 
     override suspend fun createMatchChat(request: ChatCreateRequest): Either<Failure, Boolean> {
         TODO("Not yet implemented")
@@ -214,7 +214,7 @@ class UserFirebaseImpl @Inject constructor(
     override suspend fun unlockChat(
         userUid: String,
         matchUid: String,
-        expiration: Date
+        expiration: Date?
     ): Either<Failure, Boolean> =
         suspendCancellableCoroutine { continuation ->
             dbUserMatches.document(matchUid).update(

@@ -39,7 +39,7 @@ internal class UsersWhoLikedListener(
                 impl.dbUsers.document(receiverUid).collection("sent_likes")
                         .get()
                         .addOnCompleteListener(
-                                SentLikesListener(
+                                UsersWhoLikedSentLikesListener(
                                         this,
                                         taskReceivedLikes, uidsWhoLiked
                                 )
@@ -49,7 +49,7 @@ internal class UsersWhoLikedListener(
         } else {
             coroutine.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
-                            errorMsg = taskReceivedLikes.exception?.localizedMessage
+                            message = taskReceivedLikes.exception?.localizedMessage
                             )
             )))
         }

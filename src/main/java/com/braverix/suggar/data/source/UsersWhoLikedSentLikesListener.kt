@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  * then starts the enabled-users query.
  */
 internal class UsersWhoLikedSentLikesListener(
-    internal val receivedLikesListener: UsersWhoLikedReceivedLikesListener,
+    internal val receivedLikesListener: UsersWhoLikedListener,
     private val taskReceivedLikes: Task<QuerySnapshot>,
     internal val receivedLikes: List<String>
 ) : OnCompleteListener<QuerySnapshot> {
@@ -27,11 +27,11 @@ internal class UsersWhoLikedSentLikesListener(
             receivedLikesListener.impl.dbUsersEnabled.get()
                 .addOnCompleteListener(UsersWhoLikedUsersListener(this, sentLikes))
         } else {
-            receivedLikesListener.continuation.resume(
+            receivedLikesListener.coroutine.resume(
                 Either.Left(
                     Failure.ServerError(
                         ServerErrorResponse(
-                            errorMessage = taskSentLikes.exception?.localizedMessage
+                            message = taskSentLikes.exception?.localizedMessage
                         )
                     )
                 )

@@ -34,7 +34,7 @@ data class User(
     var eyeColor: Int?,
     var hairType: Int?,
     var hairColor: Int?,
-    var favMusic: MutableList<Int>?,
+    var favMusic: List<Int>?,
     var aboutMe: String?,
     var idealDate: String?,
     var isOnline: Boolean,

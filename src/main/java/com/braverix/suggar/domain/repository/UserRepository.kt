@@ -30,7 +30,7 @@ interface UserRepository {
     suspend fun sendUserLikeOrDislike(senderUid: String, receiverUid: String, isLike: Boolean): Either<Failure, Unit>
     suspend fun getUsersWhoLiked(receiverUid: String): Either<Failure, List<User>>
     suspend fun getUsersWhoLikedCount(receiverUid: String): Either<Failure, LikedMeInfo>
-    suspend fun setFcmToken(userUid: String, token: String): Either<Failure, Unit>
+    suspend fun setFcmToken(userUid: String, token: String?): Either<Failure, Unit>
     suspend fun requestVerification(userUid: String, photoUrl: String): Either<Failure, Unit>
     suspend fun setOnline(userUid: String)
     suspend fun setOffline(userUid: String)
@@ -38,6 +38,6 @@ interface UserRepository {
     suspend fun removePremium(userUid: String): Either<Failure, User>
     suspend fun addUserReward(userUid: String, rewardedCoins: Int): Either<Failure, User>
     suspend fun lockChat(matchUid: String): Either<Failure, Boolean>
-    suspend fun unlockChat(userUid: String, matchUid: String, expiration: Date): Either<Failure, Boolean>
+    suspend fun unlockChat(userUid: String, matchUid: String, expiration: Date?): Either<Failure, Boolean>
     fun logPurchase(userUid: String, purchaseLog: PurchaseLog)
 }

@@ -18,9 +18,9 @@ class Authenticator @Inject constructor(private val context: Context) {
         private const val UTIL_PENDING_PREMIUM_REMOVAL = "pkey_user_prending_premium_removal_firestore"
     }
 
-    val isAuthenticated get() = prefs.getString(USER_OBJECT,null) != null
+    fun isAuthenticated() = prefs.getString(USER_OBJECT,null) != null
 
-    val currentUser: User? get() = prefs.getString(USER_OBJECT,null)?.let { Gson().fromJson(it,User::class.java) }
+    fun getCurrentUser(): User? = prefs.getString(USER_OBJECT,null)?.let { Gson().fromJson(it,User::class.java) }
 
     var userFcmToken: String?
         get() = prefs.getString(USER_FCM_TOKEN,null)
@@ -45,7 +45,7 @@ class Authenticator @Inject constructor(private val context: Context) {
     }
     
     fun updateUser(user: User) {
-        val currentUserUid = currentUser?.uid ?: "invalid"
+        val currentUserUid = getCurrentUser()?.uid ?: "invalid"
         if (currentUserUid == user.uid) {
             setUser(user)
         }

@@ -14,14 +14,14 @@ class CheckUserSubscription @Inject constructor(
     private val authenticator: Authenticator,
     private val userRepository: UserRepository,
     private val playStoreManager: PlayStoreManager
-) : UseCase<Unit, User>() {
+) : UseCase<User, Unit>() {
 
     companion object {
         private val subSkuList = listOf("suggar_sub_tier_1","suggar_sub_tier_2","suggar_sub_tier_3")
     }
 
     override suspend fun run(params: Unit): Either<Failure, User> {
-        val user = authenticator.currentUser ?: return Either.Left(Failure.Unauthorized)
+        val user = authenticator.getCurrentUser() ?: return Either.Left(Failure.Unauthorized)
 
         val purchases = playStoreManager.getUserPurchases().getOrElse(emptyList())
         val sub = purchases.firstOrNull { subSkuList.contains(it.sku) }

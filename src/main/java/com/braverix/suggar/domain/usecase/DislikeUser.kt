@@ -9,9 +9,9 @@ import javax.inject.Inject
 class DislikeUser @Inject constructor(
         private val authenticator: Authenticator,
         private val userRepository: UserRepository
-) : UseCase<String, Unit>() {
+) : UseCase<Unit, String>() {
 
     override suspend fun run(params: String): Either<Failure, Unit> =
-            userRepository.sendUserLikeOrDislike(authenticator.currentUser?.uid ?: "", params, false)
+            userRepository.sendUserLikeOrDislike(authenticator.getCurrentUser()?.uid ?: "", params, false)
 
 }

@@ -29,7 +29,7 @@ class GetListChats @Inject constructor(
         val matches = matchesResult.getOrElse(emptyList())
         // Relock unlocked chats of non-premium users once their unlock period has run out
         matches.forEach { matchInfo ->
-            if (matchInfo.isChatUnlocked && !currentUser.isPremium()) {
+            if (matchInfo.isChatUnlocked && !currentUser.isPremium) {
                 // A missing expiration counts as expired. The fallback Date is created first, so
                 // it compares at or before now.
                 val isChatExpired = (matchInfo.chatExpiration ?: Date()).compareTo(Date()) <= 0

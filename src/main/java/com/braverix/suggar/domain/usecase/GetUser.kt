@@ -15,10 +15,10 @@ class GetUser @Inject constructor(
 ) : UseCase<User, Unit>() {
 
     override suspend fun run(params: Unit): Either<Failure, User> {
-        val authUser = authenticator.currentUser ?: return Left(Failure.Unauthorized)
+        val authUser = authenticator.getCurrentUser() ?: return Left(Failure.Unauthorized)
 
         return userRepository.getUser(authUser.uid).also { result ->
-            if (result.isRight) authenticator.user = result.getOrThrow()
+            if (result.isRight) authenticator.setUser(result.getOrThrow())
         }
     }
 

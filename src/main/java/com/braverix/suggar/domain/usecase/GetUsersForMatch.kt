@@ -17,7 +17,7 @@ class GetUsersForMatch @Inject constructor(
 ) : UseCase<List<User>, FilterUserGet>() {
 
     override suspend fun run(params: FilterUserGet): Either<Failure, List<User>> {
-        val user = authenticator.currentUser ?: return Left(Failure.Unauthorized)
+        val user = authenticator.getCurrentUser() ?: return Left(Failure.Unauthorized)
 
         return userRepository.getUsersFilter(
             UserFilterRequest(

@@ -13,7 +13,7 @@ class GetUsersWhoLikedMe @Inject constructor(
 ) : UseCase<List<User>, Unit>() {
 
     override suspend fun run(params: Unit): Either<Failure, List<User>> {
-        return userRepository.getUsersWhoLiked(authenticator.currentUser?.uid ?: "")
+        return userRepository.getUsersWhoLiked(authenticator.getCurrentUser()?.uid ?: "")
     }
 
 }

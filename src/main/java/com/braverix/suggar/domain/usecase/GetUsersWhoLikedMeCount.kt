@@ -13,7 +13,7 @@ class GetUsersWhoLikedMeCount @Inject constructor(
 ) : UseCase<LikedMeInfo, Unit>() {
 
     override suspend fun run(params: Unit): Either<Failure, LikedMeInfo> {
-        return userRepository.getUsersWhoLikedCount(authenticator.currentUser?.uid ?: "")
+        return userRepository.getUsersWhoLikedCount(authenticator.getCurrentUser()?.uid ?: "")
     }
 
 }

@@ -13,8 +13,8 @@ class LikeUser @Inject constructor(
 ) : UseCase<Unit, String>() {
 
     override suspend fun run(params: String): Either<Failure, Unit> {
-        val authUser = authenticator.currentUser ?: return Left(Failure.Unauthorized)
-        return userRepository.sendUserLikeOrDislike(authUser.uid, params, like = true)
+        val authUser = authenticator.getCurrentUser() ?: return Left(Failure.Unauthorized)
+        return userRepository.sendUserLikeOrDislike(authUser.uid, params, isLike = true)
     }
 
 }

@@ -31,7 +31,7 @@ class PurchaseSubscription @Inject constructor(
     }
 
     override suspend fun run(params: PurchaseRequest): Either<Failure, User> {
-        val authUser = authenticator.currentUser ?: return Left(Failure.Unauthorized)
+        val authUser = authenticator.getCurrentUser() ?: return Left(Failure.Unauthorized)
         val existingUserSubscription =
             playStoreManager.getUserPurchases().also { if (it.isLeft) return it.map { authUser } }
                 .getOrElse(listOf()).firstOrNull { it.sku in subSkuList }
@@ -42,8 +42,8 @@ class PurchaseSubscription @Inject constructor(
             existingUserSubscription
         ).also {
             if (it.isLeft) return it.map { authUser }
-        }.getOrThrow().also { authenticator.pendingPremiumRemoval = false }
-        val user = authenticator.currentUser!!
+        }.getOrThrow().also { authenticator.isPendingPremiumRemoval = false }
+        val user = authenticator.getCurrentUser()!!
 
 
         userRepository.logPurchase(

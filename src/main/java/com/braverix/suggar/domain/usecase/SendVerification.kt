@@ -44,7 +44,7 @@ fileHelper : FileHelper) : UseCase<Unit, Uri>() {
 		}
 		// The flag is set only after the request succeeds. If this write fails, the upload and
 		// request remain.
-		val request = UserModifyRequest(isVerificationSent = true)
+		val request = UserModifyRequest(verificationSent = true)
 		return userRepository.modifyUser(currentUser.uid, request)
 			.map {
 				// The current user is refreshed only when modifyUser succeeds.

@@ -42,7 +42,7 @@ class UnlockChat @Inject constructor(
 
                 // Params are changed only when the unlock succeeds.
                 return userRepository.unlockChat(me.uid, params.matchUid, expiration).map {
-                    params.chatUnlocked = true
+                    params.isChatUnlocked = true
                     params.chatExpiration = expiration
                     params
                 }
@@ -56,7 +56,7 @@ class UnlockChat @Inject constructor(
             }
         } else {
             return userRepository.unlockChat(me.uid, params.matchUid, null).map {
-                params.chatUnlocked = true
+                params.isChatUnlocked = true
                 params.chatExpiration = null
                 params
             }

@@ -11,16 +11,16 @@ import javax.inject.Inject
 class UpdateFcmToken @Inject constructor(
     private val authenticator: Authenticator,
     private val userRepository: UserRepository,
-) : UseCase<Either<Failure, Unit>, String>() {
+) : UseCase<Unit, String>() {
 
     override suspend fun run(params: String): Either<Failure, Unit> {
         // The token is stored before the sign-in checks, so it is kept even when no user is signed
         // in and UserSignIn can send it later.
         authenticator.deviceFcmToken = params
 
-        val user = authenticator.currentUser
+        val user = authenticator.getCurrentUser()
             ?: return Either.Left(Failure.Unauthorized)
-        if (!authenticator.isAuthenticated)
+        if (!authenticator.isAuthenticated())
             return Either.Left(AuthFailure.NotAuthenticated)
 
         // Skips the repository call when this token was already saved for the user.

@@ -16,14 +16,14 @@ class UserModify @Inject constructor(
     private val userRepository: UserRepository,
     private val imagesRepository: ImagesRepository,
     private val fileHelper: FileHelper,
-) : UseCase<Either<Failure, User>, UserModifyRequest>() {
+) : UseCase<User, UserModifyRequest>() {
 
     /**
      * Uploads local pictures, then saves the request with the resulting picture list and refreshes
      * the cached user on success.
      */
     override suspend fun run(params: UserModifyRequest): Either<Failure, User> {
-        val user = authenticator.currentUser
+        val user = authenticator.getCurrentUser()
             ?: return Either.Left(Failure.Unauthorized)
 
         // Starts from the user's current uris, so slots without a successful upload keep their
@@ -36,7 +36,7 @@ class UserModify @Inject constructor(
                 // than the requested one.
                 if (!fileHelper.isLocalFile(Uri.parse(s))) return@forEachIndexed
                 val bitmap = fileHelper.getBitmap(Uri.parse(s)) ?: return@forEachIndexed
-                imagesRepository.uploadProfilePicture(authenticator.currentUser?.uid ?: "", index, bitmap)
+                imagesRepository.uploadProfilePicture(authenticator.getCurrentUser()?.uid ?: "", index, bitmap)
                     .fold({}, {
                         // An index past the end of the current list adds a new slot. A lower index
                         // replaces the existing uri.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class UserSignIn @Inject constructor(
     private val userRepository: UserRepository,
     private val authenticator: Authenticator,
-) : UseCase<Either<Failure, User>, UserLoginRequest>() {
+) : UseCase<User, UserLoginRequest>() {
 
     override suspend fun run(params: UserLoginRequest): Either<Failure, User> {
         val result = userRepository.signInEmail(params)
@@ -23,7 +23,7 @@ class UserSignIn @Inject constructor(
         // The results of setOnline and setFcmToken are ignored, so sign-in still succeeds if
         // either fails.
         userRepository.setOnline(user.uid)
-        authenticator.user = user
+        authenticator.setUser(user)
 
         // UpdateFcmToken 과 비슷한 역할을 함.
         val fcmToken = authenticator.deviceFcmToken ?: return result

@@ -15,9 +15,9 @@ class UserSignOut @Inject constructor(
     override suspend fun run(params: Unit): Either<Failure, Unit> {
         // The user is captured before clearUser, so its uid stays usable for the remote cleanup
         // below. With no signed-in user, nothing is cleared and Unauthorized is returned.
-        return authenticator.currentUser?.let { user ->
+        return authenticator.getCurrentUser()?.let { user ->
             authenticator.clearUser()
-            authenticator.setDeviceFcmToken(null)
+            authenticator.deviceFcmToken = null
             FirebaseInstanceId.getInstance().deleteInstanceId()
             userRepository.setFcmToken(user.uid, null)
             userRepository.setOffline(user.uid)

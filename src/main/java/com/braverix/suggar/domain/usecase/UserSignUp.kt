@@ -19,7 +19,7 @@ class UserSignUp @Inject constructor(
     private val imagesRepository: ImagesRepository,
     private val fileHelper: FileHelper,
     private val authenticator: Authenticator
-) : UseCase<UserRegisterRequest, User>() {
+) : UseCase<User, UserRegisterRequest>() {
 
     override suspend fun run(params: UserRegisterRequest): Either<Failure, User> {
         val result = userRepository.signUpEmail(params)
@@ -42,13 +42,13 @@ class UserSignUp @Inject constructor(
         val fcmToken = authenticator.deviceFcmToken
         val modifyResult = userRepository.modifyUser(
             user.uid,
-            UserModifyRequest(profilePicturesUris = picturesUrls, fcmToken = fcmToken)
+            UserModifyRequest(pictures = picturesUrls, fcm_token = fcmToken)
         )
         // The cached user and token are refreshed only if the remote modify succeeds; the returned
         // user carries the uploaded URLs either way.
         if (modifyResult.isRight) {
             authenticator.setUser(user)
-            authenticator.setUserFcmToken(fcmToken)
+            authenticator.userFcmToken = fcmToken
         }
 
         // result is Right here, so this is the new user's uid.

@@ -47,7 +47,7 @@ class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
         observe(chatViewModel.chatViewState) { chatViewState ->
             when (chatViewState) {
                 is ChatViewState.Loading -> return@observe
-                is ChatViewState.ChatHistoryReceived -> mChatAdapter.addChatHistory(chatViewState.data)
+                is ChatViewState.ChatHistoryReceived -> mChatAdapter.addChatHistory(chatViewState.data.toMutableList())
                 is ChatViewState.MessageReceived -> mChatAdapter.addChatItem(chatViewState.message)
             }
         }

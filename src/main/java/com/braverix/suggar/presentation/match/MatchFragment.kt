@@ -95,7 +95,7 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
         // created.
         rewardedAd.loadAd(AdRequest.Builder().build(), adLoadCallback)
         matchDiscover.setOnClickListener {
-            if (getBaseActivity().userPremiumState.value == true) {
+            if (baseActivity.userPremiumState.value == true) {
                 navController.navigate(MatchFragmentDirections.actionGlobalWorldFragment())
             } else {
                 SubscriptionBenefitsDialog().also { dialog ->
@@ -118,14 +118,14 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
         // that cannot play.
         if (rewardedAd.isLoaded) {
             GeneralDialog().also { dialog ->
-                dialog.setTitle(getString(R.string.text_ad_reward_warning_title))
-                dialog.setMessage(
+                dialog.title = getString(R.string.text_ad_reward_warning_title)
+                dialog.message = (
                     getString(
                         R.string.text_ad_reward_warning_message,
                         rewardedAd.rewardItem?.amount ?: 0
                     )
                 )
-                dialog.setIcon(R.drawable.ic_coin)
+                dialog.icon = R.drawable.ic_coin
                 dialog.setPositiveAction(getString(R.string.dialog_positive_yes)) {
                     dialog.dismiss()
                     showRewardedAd()
@@ -142,8 +142,8 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
 
     private fun showRewardedAdUnavailable() {
         GeneralDialog().also { dialog ->
-            dialog.setTitle(getString(R.string.text_ad_reward_unavailable_title))
-            dialog.setMessage(getString(R.string.text_ad_reward_unavailable_message))
+            dialog.title = getString(R.string.text_ad_reward_unavailable_title)
+            dialog.message = getString(R.string.text_ad_reward_unavailable_message)
             dialog.setPositiveAction(getString(R.string.dialog_positive_ok)) {
                 dialog.dismiss()
             }
@@ -156,8 +156,8 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
 
     private fun showRewardReceived(amount: Int) {
         GeneralDialog().also { dialog ->
-            dialog.setTitle(getString(R.string.text_ad_reward_rewarded_title))
-            dialog.setMessage(getString(R.string.text_ad_reward_rewarded_message, amount))
+            dialog.title = getString(R.string.text_ad_reward_rewarded_title)
+            dialog.message = getString(R.string.text_ad_reward_rewarded_message, amount)
             dialog.setPositiveAction(getString(R.string.dialog_positive_ok)) {
                 dialog.dismiss()
             }
@@ -188,7 +188,7 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
             }
         }
         // Non-premium users get an interstitial once every AD_SWIPE_PERIOD swipes
-        if (getBaseActivity().userPremiumState.value == false) {
+        if (baseActivity.userPremiumState.value == false) {
             // With >= rather than ==, if no ad is ready on the 4th swipe, every later swipe tries
             // again until one opens and resets the counter. A null premium state counts as
             // neither, so no ad is shown then.
@@ -214,8 +214,8 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
         when (viewState) {
             MatchViewState.MatchUsersEmpty -> {
                 GeneralDialog().also { dialog ->
-                    dialog.setTitle(getString(R.string.text_match_empty_title))
-                    dialog.setMessage(getString(R.string.text_match_empty_message))
+                    dialog.title = getString(R.string.text_match_empty_title)
+                    dialog.message = getString(R.string.text_match_empty_message)
                     dialog.setPositiveAction(getString(R.string.dialog_positive_ok)) {
                         dialog.dismiss()
                     }
@@ -228,6 +228,7 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
             is MatchViewState.RewardReceived -> {
                 showRewardReceived(viewState.newCoinBalance)
             }
+            null -> { }
         }
     }
 

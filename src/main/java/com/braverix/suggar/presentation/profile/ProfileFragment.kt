@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(R.layout.home_profile_fragment) {
+class ProfileFragment : Hilt_ProfileFragment(R.layout.home_profile_fragment) {
 
     /**
      * Shared at activity scope, so the edit and gallery screens reached from here work on this
@@ -32,7 +32,7 @@ class ProfileFragment : BaseFragment(R.layout.home_profile_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         profileViewModel.apply {
-            setSaveToCloud(true)
+            saveToCloud = true
             failure(failure, ::handleFailure)
             observe(profileEditViewState, ::onProfileViewStateChanged)
             requestUser()
@@ -136,6 +136,7 @@ class ProfileFragment : BaseFragment(R.layout.home_profile_fragment) {
             is ProfileEditViewState.ProfileSaving -> {
                 baseActivity.showProgress(true)
             }
+            else -> {}
         }
     }
 

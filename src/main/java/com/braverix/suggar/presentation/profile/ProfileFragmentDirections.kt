@@ -16,10 +16,9 @@ class ProfileFragmentDirections private constructor() {
   private data class ActionProfileFragmentToProfileEditFragment2(
     val homeProfilePage: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_profileFragment_to_profileEditFragment2
+    override fun getActionId(): Int = R.id.action_profileFragment_to_profileEditFragment2
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name that the destination reads from its bundle.
         result.putInt("homeProfilePage", this.homeProfilePage)

@@ -38,7 +38,7 @@ class ProfileMenuViewModel(
    * With no current user nothing is emitted, and profileView keeps its previous value.
    */
   fun requestUser() {
-    authenticator.currentUser?.let(::setUser)
+    authenticator.getCurrentUser()?.let(::setUser)
   }
 
   fun setUser(user: User) {

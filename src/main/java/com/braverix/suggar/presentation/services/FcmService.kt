@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FcmService : FirebaseMessagingService() {
+class FcmService : Hilt_FcmService() {
 
     companion object {
         private val TAG = FcmService::class.java.simpleName

@@ -10,11 +10,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.braverix.suggar.R
 import com.braverix.suggar.core.extension.failure
 import com.braverix.suggar.core.extension.observe
-import com.braverix.suggar.core.platform.BaseFragment
+import com.braverix.suggar.core.presentation.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegisterFlowFragment : BaseFragment(R.layout.register_flow_fragment),
+class RegisterFlowFragment : Hilt_RegisterFlowFragment(R.layout.register_flow_fragment),
     NavController.OnDestinationChangedListener {
 
     /**
@@ -65,6 +65,7 @@ class RegisterFlowFragment : BaseFragment(R.layout.register_flow_fragment),
                 // register flow for home.
                 navController.navigate(RegisterFlowFragmentDirections.actionRegisterFlowFragmentToHomeFragment())
             }
+            else -> {}
         }
     }
 

@@ -79,13 +79,13 @@ class RegisterInterestsFragment: Hilt_RegisterInterestsFragment(R.layout.signup_
      */
     private fun verifyData() {
         registerViewModel.validateStep3Interests(
-            updateLfMale = requireView().findViewById<CheckBox>(R.id.lfMale).isChecked,
-            updateLfFemale = requireView().findViewById<CheckBox>(R.id.lfFemale).isChecked,
-            updateLfAge = requireView().findViewById<SeekBar>(R.id.lfAge).progress + 18,
-            updateLfSugarBaby = requireView().findViewById<CheckBox>(R.id.lfSugarBaby).isChecked,
-            updateLfSugarBoy = requireView().findViewById<CheckBox>(R.id.lfSugarBoy).isChecked,
-            updateLfSugarDaddy = requireView().findViewById<CheckBox>(R.id.lfSugarDaddy).isChecked,
-            updateLfSugarMommy = requireView().findViewById<CheckBox>(R.id.lfSugarMommy).isChecked
+            lfMale = requireView().findViewById<CheckBox>(R.id.lfMale).isChecked,
+            lfFemale = requireView().findViewById<CheckBox>(R.id.lfFemale).isChecked,
+            lfAge = requireView().findViewById<SeekBar>(R.id.lfAge).progress + 18,
+            lfSBaby = requireView().findViewById<CheckBox>(R.id.lfSugarBaby).isChecked,
+            lfSBoy = requireView().findViewById<CheckBox>(R.id.lfSugarBoy).isChecked,
+            lfSDaddy = requireView().findViewById<CheckBox>(R.id.lfSugarDaddy).isChecked,
+            lfSMommy = requireView().findViewById<CheckBox>(R.id.lfSugarMommy).isChecked
         )
     }
 }

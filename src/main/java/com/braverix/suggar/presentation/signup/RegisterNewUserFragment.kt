@@ -19,7 +19,7 @@ import java.util.UUID
 
 @AndroidEntryPoint
 class RegisterNewUserFragment :
-    BaseFragment(R.layout.signup_welcome_fragment) {
+    Hilt_RegisterNewUserFragment(R.layout.signup_welcome_fragment) {
 
     /**
      * Scoped to the activity, so the entered data is shared with the later signup steps and
@@ -52,7 +52,7 @@ class RegisterNewUserFragment :
             verifyData()
         }
         requireView().findViewById<MaterialButton>(R.id.registerStepBack).setOnClickListener {
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
         requireView().findViewById<TextView>(R.id.signupViewTerms).setOnClickListener {
             showTermsAcceptanceDialog()
@@ -73,7 +73,7 @@ class RegisterNewUserFragment :
             registerView.isTermsAccepted
     }
 
-    private fun onViewStateChanged(viewState: RegisterViewState) {
+    private fun onViewStateChanged(viewState: RegisterViewState?) {
         when (viewState) {
             is RegisterViewState.RegisterProcess -> {
                 updateUiRegisterView(viewState.registerView)
@@ -119,21 +119,21 @@ class RegisterNewUserFragment :
         dialog.show(childFragmentManager, UUID.randomUUID().toString())
     }
 
-    override fun handleFailure(failure: Failure?) {
+    override fun handleFailure(failure: Failure) {
         super.handleFailure(failure)
         // Failures that are not FeatureFailure get only the base handling.
         when (failure) {
             is Failure.FeatureFailure ->
                 when (failure) {
                     is RegisterFailure.EmailEmpty, RegisterFailure.EmailFormat, RegisterFailure.EmailUnavailable ->
-                        failure.getDefaultMessage()?.let {
+                        failure.defaultMessage?.let {
                             // A null default message leaves the field without a warning.
                             requireView().findViewById<SuggarEditText>(R.id.signupMail).setWarning(
                                 it
                             )
                         }
                     is RegisterFailure.PasswordEmpty, RegisterFailure.PasswordMatch ->
-                        failure.getDefaultMessage()?.let {
+                        failure.defaultMessage?.let {
                             // Both empty and mismatched passwords are shown on the confirmation
                             // field.
                             requireView().findViewById<SuggarEditText>(R.id.signupPasswordConfirm).setWarning(
@@ -141,18 +141,20 @@ class RegisterNewUserFragment :
                             )
                         }
                     is RegisterFailure.FullNameEmpty ->
-                        failure.getDefaultMessage()?.let {
+                        failure.defaultMessage?.let {
                             requireView().findViewById<SuggarEditText>(R.id.signupFullname).setWarning(
                                 it
                             )
                         }
                     is RegisterFailure.PasswordInvalid ->
-                        failure.getDefaultMessage()?.let {
+                        failure.defaultMessage?.let {
                             requireView().findViewById<SuggarEditText>(R.id.signupPassword).setWarning(
                                 it
                             )
                         }
+                    else -> {}
                 }
+            else -> {}
         }
     }
 }

@@ -25,7 +25,7 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
         super.onCreate(savedInstanceState)
         // Observed against the fragment's own lifecycle, not the view's, so the subscription lives
         // across view recreation.
-        observe(this, profileViewModel.getProfileEditViewState(), ::onProfileViewStateChanged)
+        observe(this, profileViewModel.profileEditViewState, ::onProfileViewStateChanged)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -36,14 +36,14 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
         super.onViewStateRestored(savedInstanceState)
         // This runs after onViewCreated on every view rebuild, so the activity-scoped edit model
         // is re-seeded from the registration profile each time.
-        profileViewModel.setProfileView(registerViewModel.registerView.profileView)
+        profileViewModel.profileView = registerViewModel.registerView.profileView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Set before any save can be started from this screen.
-        profileViewModel.setSaveToCloud(false)
+        profileViewModel.saveToCloud = false
 
         requireView().signupProfileViewPager.adapter = mPagerAdapter
         // Registered before setCurrentItem so that onPageSelected runs for the start page and sets
@@ -66,7 +66,7 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
         requireView().profileNavStepForward.setOnClickListener {
             // Clamped to the last index; with 4 pages, Forward on index 3 stays on 3.
             requireView().signupProfileViewPager.setCurrentItem(
-                (requireView().signupProfileViewPager.currentItem + 1).coerceAtMost(mPagerAdapter.getTotalPages() - 1),
+                (requireView().signupProfileViewPager.currentItem + 1).coerceAtMost(mPagerAdapter.totalPages - 1),
                 true
             )
         }
@@ -85,7 +85,7 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
             requireView().profileNavText.text = getString(
                 R.string.format_profile_edit_pages,
                 position + 1,
-                mPagerAdapter.getTotalPages()
+                mPagerAdapter.totalPages
             )
             // Branches are matched in order, so with a single page, position 0 takes only the
             // first branch.
@@ -93,7 +93,7 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
                 0 -> {
                     requireView().profileNavStepBack.visibility = View.INVISIBLE
                 }
-                mPagerAdapter.getTotalPages() - 1 -> {
+                mPagerAdapter.totalPages - 1 -> {
                     requireView().profileNavStepForward.visibility = View.INVISIBLE
                 }
                 else -> {
@@ -112,8 +112,9 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
                 // Hands the saved profile to the registration flow, then returns to the previous
                 // screen.
                 registerViewModel.setProfileInfo(viewState.profileView)
-                getNavController().navigateUp()
+                navController.navigateUp()
             }
+            else -> {}
         }
     }
 

@@ -132,10 +132,11 @@ class RegisterProfileFragment : Hilt_RegisterProfileFragment(R.layout.signup_pro
     }
   }
 
-  private fun onViewStateChanged(registerViewState: RegisterViewState) {
+  private fun onViewStateChanged(registerViewState: RegisterViewState?) {
     // Only RegisterProcess updates the screen; other states are ignored here.
     when (registerViewState) {
       is RegisterViewState.RegisterProcess -> updateUiRegisterView(registerView = registerViewState.registerView)
+      else -> {}
     }
   }
 

@@ -83,7 +83,7 @@ class RegisterUserDataFragment : Hilt_RegisterUserDataFragment(R.layout.signup_u
     /**
      * Only RegisterProcess states refresh the form; other states are ignored here.
      */
-    private fun onViewStateChanged(viewState: RegisterViewState){
+    private fun onViewStateChanged(viewState: RegisterViewState?){
         when (viewState){
             is RegisterViewState.RegisterProcess -> updateUiRegisterView(viewState.registerView)
             else -> {}

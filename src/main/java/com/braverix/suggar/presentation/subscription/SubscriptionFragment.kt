@@ -3,7 +3,7 @@ package com.braverix.suggar.presentation.subscription
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.braverix.suggar.R
 import com.braverix.suggar.core.extension.failure
 import com.braverix.suggar.core.extension.observe
@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.subscription_fragment.*
 import java.util.UUID
 
 @AndroidEntryPoint
-class SubscriptionFragment : BaseFragment(R.layout.subscription_fragment) {
+class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.subscription_fragment) {
 
     private val args : SubscriptionFragmentArgs by navArgs()
     private val subscriptionViewModel : SubscriptionViewModel by viewModels()
@@ -42,6 +42,7 @@ class SubscriptionFragment : BaseFragment(R.layout.subscription_fragment) {
             is SubscriptionViewState.Loading -> baseActivity.showProgress(true)
             is SubscriptionViewState.Purchasing -> baseActivity.showProgress(true)
             is SubscriptionViewState.SubscriptionPurchased -> navController.navigateUp()
+            else -> {}
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.braverix.suggar.R
+import com.braverix.suggar.core.extension.failure
 import com.braverix.suggar.core.extension.isGone
 import com.braverix.suggar.core.extension.isInvisible
 import com.braverix.suggar.core.extension.observe
@@ -36,7 +37,7 @@ import java.io.File
 import java.util.UUID
 
 @AndroidEntryPoint
-class VerifyFragment : BaseFragment(R.layout.verify_fragment) {
+class VerifyFragment : Hilt_VerifyFragment(R.layout.verify_fragment) {
 
     companion object {
         /**
@@ -52,6 +53,7 @@ class VerifyFragment : BaseFragment(R.layout.verify_fragment) {
         super.onCreate(savedInstanceState)
 
         observe(verifyViewModel.verifyViewState, ::onViewStateChanged)
+        failure(verifyViewModel.failure, ::handleFailure)
     }
 
     private fun onViewStateChanged(viewState: VerifyViewState?) {
@@ -70,8 +72,8 @@ class VerifyFragment : BaseFragment(R.layout.verify_fragment) {
 
     private fun showVerifiedDialog() {
         val dialog = GeneralDialog()
-        dialog.setTitle(getString(R.string.text_verify_dialog_success_title))
-        dialog.setMessage(getString(R.string.text_verify_dialog_success_description))
+        dialog.title = getString(R.string.text_verify_dialog_success_title)
+        dialog.message = getString(R.string.text_verify_dialog_success_description)
         dialog.setPositiveAction(getString(R.string.dialog_positive_accept)) {
             dialog.dismiss()
             navController.navigateUp()
@@ -119,7 +121,7 @@ class VerifyFragment : BaseFragment(R.layout.verify_fragment) {
             requestPhoto()
         }
         verifyClose.setOnClickListener {
-            verifyViewModel.photoUri = null
+            verifyViewModel.setPhotoUri(null)
         }
         verifySend.setOnClickListener {
             verifyViewModel.sendPhoto()
@@ -150,12 +152,12 @@ class VerifyFragment : BaseFragment(R.layout.verify_fragment) {
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    verifyViewModel.photoUri = Uri.fromFile(file)
+                    verifyViewModel.setPhotoUri(Uri.fromFile(file))
                     verifyTakePhoto.isEnabled = true
                 }
 
                 override fun onError(exception: ImageCaptureException) {
-                    verifyViewModel.photoUri = null
+                    verifyViewModel.setPhotoUri(null)
                     verifyTakePhoto.isEnabled = true
                 }
             })
@@ -168,7 +170,7 @@ class VerifyFragment : BaseFragment(R.layout.verify_fragment) {
         when (requestCode) {
             REQUEST_VERIFY_PHOTO -> {
                 if (Activity.RESULT_OK == resultCode) {
-                    verifyViewModel.photoUri = data?.data
+                    verifyViewModel.setPhotoUri(data?.data)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

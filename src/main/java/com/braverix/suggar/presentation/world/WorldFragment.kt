@@ -48,7 +48,7 @@ class WorldFragment : Hilt_WorldFragment(R.layout.world_fragment), WorldPageActi
     // The user reaches the details screen as a Gson JSON string argument.
     override fun navUserDetails(user: User) {
         val userJson = Gson().toJson(user)
-        getNavController().navigate(
+        navController.navigate(
             WorldFragmentDirections.actionGlobalUserDetailsFragment(userJson)
         )
     }

@@ -14,7 +14,7 @@ import com.braverix.suggar.domain.model.User
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorldPageNearby(private val pageActions: WorldPageActions) : Fragment(R.layout.world_page_nearby), WorldUserAdapter.OnWorldUserItemEvent {
+class WorldPageNearby(private val pageActions: WorldPageActions) : Hilt_WorldPageNearby(R.layout.world_page_nearby), WorldUserAdapter.OnWorldUserItemEvent {
 
     private val mWorldViewModel: WorldViewModel by viewModels()
     private val mNearbyAdapter = WorldUserAdapter()

@@ -14,7 +14,7 @@ import com.braverix.suggar.domain.model.User
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorldPagePremium(private val pageActions: WorldPageActions) : Fragment(R.layout.world_page_premium), WorldUserAdapter.OnWorldUserItemEvent {
+class WorldPagePremium(private val pageActions: WorldPageActions) : Hilt_WorldPagePremium(R.layout.world_page_premium), WorldUserAdapter.OnWorldUserItemEvent {
 
     private val mWorldViewModel: WorldViewModel by viewModels()
     private val mPremiumAdapter = WorldUserAdapter()

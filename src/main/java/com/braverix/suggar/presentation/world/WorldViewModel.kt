@@ -30,7 +30,7 @@ class WorldViewModel(
     private val mNearbyUsers: MutableList<User> = mutableListOf()
 
     fun requestPremiumUsers() {
-        getUsersForMatch(FilterUserGet(premium = true, stateFilter = null)) {
+        getUsersForMatch(FilterUserGet(isPremium = true, state = null)) {
             it.fold(::handleFailure) { premiumUsers ->
                 mPremiumUsers.clear()
                 mPremiumUsers.addAll(premiumUsers)
@@ -52,7 +52,7 @@ class WorldViewModel(
     fun requestNearbyUsers() {
         val ownUser = authenticator.getCurrentUser()
         // With no signed-in user the state filter is null.
-        getUsersForMatch(FilterUserGet(premium = null, stateFilter = ownUser?.state)) {
+        getUsersForMatch(FilterUserGet(isPremium = null, state = ownUser?.state)) {
             it.fold(::handleFailure) { nearbyUsers ->
                 mNearbyUsers.clear()
                 mNearbyUsers.addAll(nearbyUsers)

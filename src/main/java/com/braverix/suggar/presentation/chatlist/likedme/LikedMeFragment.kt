@@ -18,7 +18,7 @@ import com.braverix.suggar.presentation.chatlist.OnChatListNavigationEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LikedMeFragment : Fragment(R.layout.chat_list_liked_me_page), LikedMeAdapter.OnLikedMeItemEvent {
+class LikedMeFragment : Hilt_LikedMeFragment(R.layout.chat_list_liked_me_page), LikedMeAdapter.OnLikedMeItemEvent {
   private val likedMeViewModel by viewModels<LikedMeViewModel>()
 
   private var navListener: OnChatListNavigationEvent? = null

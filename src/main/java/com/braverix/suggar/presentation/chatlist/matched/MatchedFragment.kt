@@ -107,8 +107,8 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
         // A random tag means each dialog gets its own tag, so repeated taps stack dialogs instead
         // of finding an existing one.
         GeneralDialog().also {
-            it.setTitle(getString(R.string.text_ad_reward_unavailable_title))
-            it.setMessage(getString(R.string.text_ad_reward_unavailable_message))
+            it.title = getString(R.string.text_ad_reward_unavailable_title)
+            it.message = getString(R.string.text_ad_reward_unavailable_message)
             it.setPositiveAction(getString(R.string.dialog_positive_ok)) {
                 it.dismiss()
             }
@@ -135,8 +135,8 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
     //region Reward Received Methods
     private fun showRewardReceived(amount: Int) {
         GeneralDialog().also {
-            it.setTitle(getString(R.string.text_ad_reward_rewarded_title))
-            it.setMessage(getString(R.string.text_ad_reward_rewarded_message, amount))
+            it.title = getString(R.string.text_ad_reward_rewarded_title)
+            it.message = getString(R.string.text_ad_reward_rewarded_message, amount)
             it.setPositiveAction(getString(R.string.dialog_positive_ok)) {
                 it.dismiss()
             }
@@ -150,14 +150,14 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
     //region Locked Chat Callback
     override fun onLockedChatSelected(matchInfo: MatchInfo) {
         GeneralDialog().also {
-            it.setTitle(getString(R.string.text_unlock_chat_title))
-            it.setMessage(
+            it.title = getString(R.string.text_unlock_chat_title)
+            it.message = (
                 if (isUserPremium) getString(R.string.format_unlock_chat_premium, matchInfo.user.userFullName)
                 else getString(
                     R.string.format_unlock_chat_freemium,
                     matchInfo.user.userFullName,
                     5,
-                    matchedViewModel.getCurrentBalance(),
+                    matchedViewModel.currentBalance,
                     resources.getQuantityString(R.plurals.time_hour, 1, 1)
                 )
             )
@@ -213,11 +213,11 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
                     likedInfoLayout.visibility = View.INVISIBLE
                     lockedChatsRecycler.visibility = View.VISIBLE
                 }
-                matchedEmptyPh.visibility = true.isGone()
+                matchedEmptyPh.visibility = isGone(true)
                 mUnlockedChatsAdapter.setUserChats(viewState.unlocked)
                 mLockedChatAdapter.setData(viewState.locked)
             }
-            is MatchedChatsViewState.EmptyChats -> { matchedEmptyPh.visibility = false.isGone() }
+            is MatchedChatsViewState.EmptyChats -> { matchedEmptyPh.visibility = isGone(false) }
             is MatchedChatsViewState.LikedInfoFreemium -> {
                 likedInfoLayout.visibility = View.VISIBLE
                 updateLikedInfoFreemium(viewState.info)
@@ -228,6 +228,7 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
             }
             is MatchedChatsViewState.RewardReceived -> { showRewardReceived(viewState.newCoinBalance) }
             is MatchedChatsViewState.NewUserBalance -> { }
+            MatchedChatsViewState.NotEnoughCoins -> { }
             null -> { }
         }
     }
@@ -289,7 +290,7 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
         }
     }
 
-    override fun handleFailure(failure: Failure?) {
+    override fun handleFailure(failure: Failure) {
         super.handleFailure(failure)
         // super runs first for every failure. Only NotEnoughCoins adds the offer to earn coins.
         if (failure is ChatFailure.NotEnoughCoins) {

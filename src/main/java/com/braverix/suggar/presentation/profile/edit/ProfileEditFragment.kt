@@ -57,7 +57,7 @@ class ProfileEditFragment : Hilt_ProfileEditFragment(R.layout.home_profile_pager
         /** Bind ViewModel to the view */
         with(profileViewModel) {
             failure(this.failure, ::handleFailure)
-            observe(this.getProfileEditViewState(), ::onProfileViewStateChanged)
+            observe(this.profileEditViewState, ::onProfileViewStateChanged)
         }
     }
 

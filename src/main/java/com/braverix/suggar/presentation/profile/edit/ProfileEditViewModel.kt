@@ -77,7 +77,7 @@ class ProfileEditViewModel(
         if(saveToCloud) {
             userModify(
                 with(profileView) {
-                    UserModifyRequest(profilePicturesUris = profilePicturesUris,
+                    UserModifyRequest(pictures = profilePicturesUris,
                         lfMale = lfMale,
                         lfFemale = lfFemale,
                         lfAge = lfAge,

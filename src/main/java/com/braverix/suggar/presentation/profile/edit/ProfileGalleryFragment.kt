@@ -75,6 +75,7 @@ class ProfileGalleryFragment : Hilt_ProfileGalleryFragment(R.layout.profile_gall
     private fun onViewStateChanged(viewState: ProfileEditViewState) {
         when (viewState) {
             is ProfileEditViewState.ProfileUpdated -> updateProfilePhotos(viewState.profileView.profilePicturesUris)
+            else -> {}
         }
     }
 

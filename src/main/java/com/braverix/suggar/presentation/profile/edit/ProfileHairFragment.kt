@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * stay in the shared profile state when the user moves between edit screens.
  */
 @AndroidEntryPoint
-class ProfileHairFragment : Fragment(R.layout.profile_hair_fragment) {
+class ProfileHairFragment : Hilt_ProfileHairFragment(R.layout.profile_hair_fragment) {
     val profileViewModel: ProfileEditViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.braverix.suggar.presentation.ui.SuggarEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileIdealdateFragment : Fragment(R.layout.profile_ideal_date_fragment) {
+class ProfileIdealdateFragment : Hilt_ProfileIdealdateFragment(R.layout.profile_ideal_date_fragment) {
     val profileViewModel: ProfileEditViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.braverix.suggar.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileInterestsFragment : Fragment(R.layout.profile_interests_fragment) {
+class ProfileInterestsFragment : Hilt_ProfileInterestsFragment(R.layout.profile_interests_fragment) {
 
     /**
      * Scoped to the activity, so every edit fragment reads and writes the same profile state.

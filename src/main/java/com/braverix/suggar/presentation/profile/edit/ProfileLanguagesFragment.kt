@@ -6,20 +6,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.braverix.suggar.R
 import com.braverix.suggar.core.extension.getLocaleLanguagesByISO3Codes
-import com.braverix.suggar.core.extension.localeLanguages
+import com.braverix.suggar.core.extension.getLocaleLanguages
 import com.braverix.suggar.presentation.ui.SuggarMultiSelector
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ProfileLanguagesFragment : Fragment(R.layout.profile_languages_fragment), SuggarMultiSelector.OnMultiSelectorEvent {
+class ProfileLanguagesFragment : Hilt_ProfileLanguagesFragment(R.layout.profile_languages_fragment), SuggarMultiSelector.OnMultiSelectorEvent {
 
     private val profileViewModel: ProfileEditViewModel by activityViewModels()
 
     /**
      * Sorted by the name shown to the user, so the list reads alphabetically.
      */
-    private val mLanguagesLocale = localeLanguages.sortedBy { locale -> locale.displayLanguage }
+    private val mLanguagesLocale = getLocaleLanguages().sortedBy { locale -> locale.displayLanguage }
 
     /**
      * Same order as mLanguagesLocale, so a selector position maps back to its Locale.

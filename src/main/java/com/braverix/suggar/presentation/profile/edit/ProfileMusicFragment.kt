@@ -9,7 +9,7 @@ import com.braverix.suggar.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileMusicFragment : Fragment(R.layout.profile_music_fragment) {
+class ProfileMusicFragment : Hilt_ProfileMusicFragment(R.layout.profile_music_fragment) {
     /**
      * Scoped to the activity, so every profile page edits the same profileView, and a page rebuilt
      * by the pager sees choices made earlier.

@@ -11,7 +11,7 @@ import com.braverix.suggar.presentation.ui.SuggarEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileOccupationFragment : Fragment(R.layout.profile_occupation_fragment) {
+class ProfileOccupationFragment : Hilt_ProfileOccupationFragment(R.layout.profile_occupation_fragment) {
     val profileViewModel: ProfileEditViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProfileRelationshipFragment :
-    Fragment(R.layout.profile_relationship_fragment) {
+    Hilt_ProfileRelationshipFragment(R.layout.profile_relationship_fragment) {
 
     /**
      * Scoped to the activity, so the choice made here stays on the shared profileView after this

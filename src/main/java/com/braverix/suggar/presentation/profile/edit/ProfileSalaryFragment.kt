@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProfileSalaryFragment :
-    Fragment(R.layout.profile_salary_fragment) {
+    Hilt_ProfileSalaryFragment(R.layout.profile_salary_fragment) {
 
     /**
      * Shared with the activity, so the chosen band survives moving between edit fragments.

@@ -48,7 +48,7 @@ data class ProfileView(
     var isOnline: Boolean,
 ) : Parcelable {
 
-    fun getDisplayLanguagesList(): List<String> {
+    val displayLanguagesList: List<String> get() {
         // The name uses the default locale. Under English, "fr" gives "French", and an
         // unrecognised code comes back as the code itself.
         return languageCodes.map { Locale(it, "").displayLanguage }

@@ -11,16 +11,16 @@ import com.braverix.suggar.domain.model.User
  */
 fun User.toProfileView(): ProfileView {
     return ProfileView(
-        userId = "",
+        username = "",
         email = this.email,
-        fullname = this.userFullName,
+        userFullName = this.userFullName,
         age = this.birthday.toAge(),
-        location = this.locationAddress,
+        locationAddress = this.locationAddress,
         gender = UserGender.fromApi(this.gender) ?: UserGender.MALE,
-        pictures = this.profilePicturesUris,
+        profilePicturesUris = this.profilePicturesUris,
         coinBalance = this.coinBalance,
         isVerified = this.isVerified,
-        sentVer = !this.isVerified && !this.isVerificationSent,
+        showVerifyAccess = !this.isVerified && !this.isVerificationSent,
         isPremium = this.isPremium,
         lfMale = this.lfMale,
         lfFemale = this.lfFemale,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ToggleButton
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.braverix.suggar.R
 import com.braverix.suggar.core.presentation.BaseFragment
@@ -98,7 +98,7 @@ class UserDetailsFragment : BaseFragment(R.layout.user_details_fragment) {
         requireView().findViewById<SuggarUserProfileData>(R.id.userDetailsDataLanguages).apply {
             // Languages are joined with " / ", so ["English", "French"] shows as "English /
             // French"; an empty list gives an empty row.
-            setDescription(profile.getDisplayLanguagesList().joinToString(" / "))
+            setDescription(profile.displayLanguagesList.joinToString(" / "))
         }
         profile.bodyType?.let {
             requireView().findViewById<SuggarUserProfileData>(R.id.userDetailsDataBody).apply {
