@@ -24,11 +24,8 @@ kotlinc() {
     -Xnullability-annotations=@android.annotation:warn "$@"
 }
 
-# the sources in the build: src/main/java, stubs/ and R, less those listed in tools/not-built.txt
-sources() {
-  find src/main/java stubs "$T/generated-sources/r" -name "*.$1" 2>/dev/null |
-    grep -v -E -f <(grep -v '^#' tools/not-built.txt 2>/dev/null | grep . || echo /nothing/) || true
-}
+# the sources in the build: src/main/java, stubs/ and R
+sources() { find src/main/java stubs "$T/generated-sources/r" -name "*.$1"; }
 
 resources() {
   mkdir -p "$T/aar-x" "$T/aar-classes" "$T/generated-sources/r"

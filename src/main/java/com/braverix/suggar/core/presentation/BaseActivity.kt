@@ -46,6 +46,6 @@ abstract class BaseActivity : AppCompatActivity(), OnFailure {
 
     }
 
-    override fun handleFailure(failure: Failure) {}
+    override fun handleFailure(failure: Failure?) {}
 
 }

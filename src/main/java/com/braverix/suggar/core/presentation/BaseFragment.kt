@@ -72,7 +72,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), OnFa
         snackBar.show()
     }
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
 
         // Progress is hidden for every failure before the failure type is handled.
         baseActivity.showProgress(false)

@@ -6,5 +6,5 @@ import com.braverix.suggar.core.exception.Failure
  * Implemented by BaseActivity and BaseFragment so failures can be passed to either one.
  */
 interface OnFailure {
-    fun handleFailure(failure: Failure)
+    fun handleFailure(failure: Failure?)
 }

@@ -147,7 +147,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(dateItem: ChatItem.CDate) = itemView.run {
             val dateView = findViewById<TextView>(R.id.chatTimeDivider)
-            dateView.text = dateItem.dateHeader.withChatRelativeFormat("MMMM dd, YYYY")
+            dateView.text = dateItem.dateHeader.withChatRelativeFormat("MMMM dd, yyyy")
         }
     }
 

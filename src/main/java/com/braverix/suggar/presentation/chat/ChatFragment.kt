@@ -70,7 +70,7 @@ class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
         // own text.
         if (!mMatchInfo.user.isOnline) {
             requireView().findViewById<ToggleButton>(R.id.chatUserOnlineStatus).text =
-                mMatchInfo.user.lastSeen?.withLastSeenRelativeFormat("MMMM dd, YYYY")
+                mMatchInfo.user.lastSeen?.withLastSeenRelativeFormat("MMMM dd, yyyy")
         }
 
         requireView().findViewById<EditText>(R.id.chatMessageField).setOnEditorActionListener { _, actionId, _ ->

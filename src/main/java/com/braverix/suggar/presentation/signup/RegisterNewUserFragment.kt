@@ -119,7 +119,7 @@ class RegisterNewUserFragment :
         dialog.show(childFragmentManager, UUID.randomUUID().toString())
     }
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
         super.handleFailure(failure)
         // Failures that are not FeatureFailure get only the base handling.
         when (failure) {

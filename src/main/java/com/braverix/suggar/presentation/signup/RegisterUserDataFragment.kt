@@ -118,7 +118,7 @@ class RegisterUserDataFragment : Hilt_RegisterUserDataFragment(R.layout.signup_u
         )
     }
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
         super.handleFailure(failure)
     }
 

@@ -290,7 +290,7 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
         }
     }
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
         super.handleFailure(failure)
         // super runs first for every failure. Only NotEnoughCoins adds the offer to earn coins.
         if (failure is ChatFailure.NotEnoughCoins) {

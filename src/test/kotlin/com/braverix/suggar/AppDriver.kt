@@ -1,0 +1,63 @@
+package com.braverix.suggar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.braverix.suggar.core.di.HelperModule
+import com.braverix.suggar.core.di.ProviderModule
+import com.braverix.suggar.core.di.RepositoryModule
+import com.braverix.suggar.domain.awaitMain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Launches MainActivity as the launcher would, after Robolectric has created SuggarApp. */
+fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The innermost screen shown: the fragment on top of the innermost navigation host. */
+fun MainActivity.currentScreen(): Fragment? {
+    var host = supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment
+    var screen: Fragment? = null
+    while (host != null) {
+        screen = host.childFragmentManager.primaryNavigationFragment ?: return screen
+        host = screen.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+    }
+    return screen
+}
+
+/** Runs the main looper until the screen shown is a [T]. */
+inline fun <reified T : Fragment> MainActivity.awaitScreen(): T {
+    awaitMain { currentScreen() is T && currentScreen()!!.isResumed }
+    return currentScreen() as T
+}
+
+/** The texts a person sees under [view]. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.ifBlank { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The app's user repository as its modules join it, on the stand-in backend of this app start. */
+fun userRepository() = RepositoryModule.provideUserRepository(
+    ProviderModule.provideFireStore(), ProviderModule.provideFirebaseDb(),
+    HelperModule.provideAuthManager(RuntimeEnvironment.getApplication())
+)
+
+/** Runs [block] off the main thread while the main looper delivers the backend's answers. */
+fun <T> awaitIo(block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1)
+    }
+    return runBlocking { result.await() }
+}
