@@ -30,7 +30,7 @@ class WheelDatePicker @JvmOverloads constructor(context: Context, attrs: Attribu
         minValue = min
         maxValue = max
         value = selected
-        addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        this@WheelDatePicker.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
     private fun fitDays() {

@@ -21,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
 /** Launches MainActivity as the launcher would, after Robolectric has created SuggarApp. */
 fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+/** The screen shown by the main navigation host (the home flow for all the home screens). */
+fun MainActivity.mainScreen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
+
 /** The innermost screen shown: the fragment on top of the innermost navigation host. */
 fun MainActivity.currentScreen(): Fragment? {
     var host = supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment

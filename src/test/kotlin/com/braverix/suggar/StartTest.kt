@@ -13,9 +13,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private fun MainActivity.mainScreen() =
-        supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
-
     @Test
     fun splashLeadsToLoginWhenNobodyIsSignedIn() {
         val activity = launchApp()
