@@ -3,6 +3,7 @@ package com.braverix.suggar.presentation.accounts
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.aigestudio.wheelpicker.widgets.WheelDatePicker
@@ -36,6 +37,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import java.util.Calendar
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
@@ -145,6 +147,8 @@ class AccountsJobsTest {
         val activity = launchApp()
         activity.signIn("ana@mail.com", "wrong")
         activity.awaitText("Wrong password")
+        // the failure's snackbar times out before the next sign in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         activity.signIn("bob@mail.com", "secret")
         activity.awaitText("No account uses the e-mail bob@mail.com")
         assertTrue(activity.mainScreen() is LoginFragment)
