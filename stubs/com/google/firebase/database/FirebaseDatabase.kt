@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Backend
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -44,6 +45,7 @@ class FirebaseDatabase private constructor() {
     @Synchronized
     internal fun write(path: List<String>, value: JsonElement?): Task<Void> {
         put(root, path, value?.takeUnless { it.isJsonNull })
+        Backend.statusWritten(path, value?.takeUnless { it.isJsonNull })
         attached.forEach { notify(it) }
         return Tasks.forResult(null)
     }

@@ -3,6 +3,7 @@ package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Backend
 import com.google.firebase.firebaseGson
 import java.util.Date
 
@@ -32,6 +33,7 @@ class DocumentReference internal constructor(
                 }
             }
         firestore.documents[path] = document
+        Backend.documentWritten(firestore, path)
         Tasks.forResult(null)
     }
 

@@ -1,6 +1,8 @@
 package com.braverix.suggar
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +42,14 @@ fun MainActivity.currentScreen(): Fragment? {
 inline fun <reified T : Fragment> MainActivity.awaitScreen(): T {
     awaitMain { currentScreen() is T && currentScreen()!!.isResumed }
     return currentScreen() as T
+}
+
+/** A finger dragging the top card of [stack] [dx] pixels sideways. */
+fun swipe(stack: View, dx: Float) {
+    val t = SystemClock.uptimeMillis()
+    val (x, y) = stack.width / 2f to stack.height / 2f
+    listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dx / 2, MotionEvent.ACTION_MOVE to dx, MotionEvent.ACTION_UP to dx)
+        .forEach { (action, moved) -> stack.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x + moved, y, 0)) }
 }
 
 /** The texts a person sees under [view]. */

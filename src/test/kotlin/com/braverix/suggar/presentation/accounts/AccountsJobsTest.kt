@@ -260,6 +260,7 @@ class AccountsJobsTest {
         activity.signIn("ana@mail.com", "secret")
         activity.awaitHome()
         activity.mainScreen()!!.requireView().tap(R.id.homeProfile)
+        val signedOutAt = System.currentTimeMillis()
         activity.awaitScreen<ProfileMenuFragment>().requireView().tap(R.id.profileLogout)
 
         activity.awaitScreen<LoginFragment>()
@@ -267,5 +268,7 @@ class AccountsJobsTest {
         assertNull(Authenticator(app).getCurrentUser())
         assertNull(Authenticator(app).deviceFcmToken)
         assertNull(userDocument(uid)["fcm_token"])
+        assertEquals(false, userDocument(uid)["online"])
+        assertTrue((userDocument(uid)["lastSeen"] as Double) >= signedOutAt)
     }
 }

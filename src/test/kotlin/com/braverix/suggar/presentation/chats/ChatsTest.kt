@@ -18,19 +18,23 @@ import com.braverix.suggar.data.model.MatchFirebase
 import com.braverix.suggar.domain.awaitMain
 import com.braverix.suggar.domain.model.ChatMessage
 import com.braverix.suggar.domain.model.MatchesRequest
+import com.braverix.suggar.domain.model.User
 import com.braverix.suggar.domain.model.UserLoginRequest
 import com.braverix.suggar.domain.model.UserModifyRequest
 import com.braverix.suggar.domain.model.UserRegisterRequest
 import com.braverix.suggar.launchApp
+import com.braverix.suggar.swipe
 import com.braverix.suggar.presentation.chat.ChatFragment
 import com.braverix.suggar.presentation.chatlist.ChatListFragment
 import com.braverix.suggar.presentation.chatlist.matched.MatchedFragment
 import com.braverix.suggar.presentation.dialog.GeneralDialog
 import com.braverix.suggar.presentation.dialog.NoCoinsChatDialog
 import com.braverix.suggar.presentation.home.HomeFlowFragment
+import com.braverix.suggar.presentation.match.MatchFragment
 import com.braverix.suggar.userRepository
 import java.util.Calendar
 import java.util.Date
+import kotlinx.android.synthetic.main.match_fragment.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,8 +48,8 @@ class ChatsTest {
     private val users = userRepository()
     private val dbMatches = ProviderModule.provideFireStore().collection("user_matches")
 
-    private fun signUp(name: String) = awaitIo {
-        users.signUpEmail(UserRegisterRequest(email = "$name@mail.com", password = "secret", userFullName = name, acceptedTerms = true))
+    private fun signUp(name: String, lfMale: Boolean = false) = awaitIo {
+        users.signUpEmail(UserRegisterRequest(email = "$name@mail.com", password = "secret", userFullName = name, acceptedTerms = true, lfMale = lfMale))
     }.getOrThrow()
 
     /** Signs [name] in with [coins] (and [premium]) saved; signing in again leaves that in Authenticator. */
@@ -53,6 +57,14 @@ class ChatsTest {
         val me = awaitIo { users.signInEmail(UserLoginRequest("$name@mail.com", "secret")) }.getOrThrow()
         awaitIo { users.modifyUser(me.uid, UserModifyRequest(coinBalance = coins, premium = premium)) }
         awaitIo { users.signInEmail(UserLoginRequest("$name@mail.com", "secret")) }
+    }
+
+    /** Swipes [user] right on the match screen the app opens on, once the like is stored: [user], who looks for men, liked me first. */
+    private fun MainActivity.likeBack(me: User, user: User) {
+        val stack = awaitScreen<MatchFragment>().matchCardStack
+        awaitMain { stack.childCount == 1 }
+        swipe(stack, stack.width * 0.6f)
+        awaitMain { ProviderModule.provideFireStore().collection("users").document("${me.uid}/sent_likes/${user.uid}").get().result!!["like"] == true }
     }
 
     private fun MainActivity.openMatchedPage(): MatchedFragment {
@@ -96,57 +108,66 @@ class ChatsTest {
         val me = signUp("me")
         val ana = signUp("ana")
         val bea = signUp("bea")
-        val carl = signUp("carl")
+        val carl = signUp("carl", lfMale = true)
         val hour = 3_600_000L
         dbMatches.document("m1").set(MatchFirebase("m1", me.uid, listOf(me.uid, ana.uid), true, Date(System.currentTimeMillis() + hour)))
         dbMatches.document("m2").set(MatchFirebase("m2", me.uid, listOf(bea.uid, me.uid), true, Date(System.currentTimeMillis() - hour)))
-        dbMatches.document("m3").set(MatchFirebase("m3", "", listOf(me.uid, carl.uid)))
+        awaitIo { users.sendUserLikeOrDislike(carl.uid, me.uid, true) }
         signIn("me", coins = 5)
 
+        // carl liked me first, so swiping him right makes the match
         val activity = launchApp()
+        activity.likeBack(me, carl)
         val page = activity.openMatchedPage()
         awaitMain { page.names(R.id.unlockedChatsRecycler) == listOf("ana") }
         assertEquals(setOf("bea", "carl"), page.names(R.id.lockedChatsRecycler).toSet())
-        fun stored() = awaitIo { users.getUserMatches(MatchesRequest(me.uid)) }.getOrThrow().associateBy { it.matchUid }
-        assertEquals(false, stored().getValue("m2").isChatUnlocked)
+        fun stored() = awaitIo { users.getUserMatches(MatchesRequest(me.uid)) }.getOrThrow().associateBy { it.user.userFullName }
+        assertEquals(false, stored().getValue("bea").isChatUnlocked)
 
-        // bea's chat, relocked, is unlocked again for 5 coins and an hour
-        page.tap(R.id.lockedChatsRecycler, "bea")
+        // carl's chat is unlocked for 5 coins and an hour
+        page.tap(R.id.lockedChatsRecycler, "carl")
         page.confirm()
-        awaitMain { page.names(R.id.unlockedChatsRecycler) == listOf("ana", "bea") }
-        assertEquals(listOf("carl"), page.names(R.id.lockedChatsRecycler))
+        awaitMain { page.names(R.id.unlockedChatsRecycler).toSet() == setOf("ana", "carl") }
+        assertEquals(listOf("bea"), page.names(R.id.lockedChatsRecycler))
         assertEquals(0, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
-        val unlocked = stored().getValue("m2")
+        val unlocked = stored().getValue("carl")
         assertTrue(unlocked.isChatUnlocked)
         assertTrue(unlocked.chatExpiration!!.time - System.currentTimeMillis() in (hour - 60_000)..hour)
 
-        // with no coins left, carl's chat stays locked and the no-coins dialog shows
-        page.tap(R.id.lockedChatsRecycler, "carl")
+        // with no coins left, bea's relocked chat stays locked and the no-coins dialog shows
+        page.tap(R.id.lockedChatsRecycler, "bea")
         page.confirm()
         awaitMain { page.childFragmentManager.fragments.any { it is NoCoinsChatDialog && it.isResumed } }
-        assertEquals(false, stored().getValue("m3").isChatUnlocked)
+        assertEquals(false, stored().getValue("bea").isChatUnlocked)
+        page.childFragmentManager.fragments.filterIsInstance<NoCoinsChatDialog>().single().requireView()
+            .findViewById<View>(R.id.dialogBalancePositive).performClick()
+
+        // carl's unlocked chat opens
+        page.tap(R.id.unlockedChatsRecycler, "carl")
+        assertEquals("carl", activity.awaitScreen<ChatFragment>().requireView().findViewById<TextView>(R.id.chatUserName).text)
     }
 
     @Test
     fun premiumUserKeepsUnlocksAndUnlocksForFree() {
         val me = signUp("me")
         val ana = signUp("ana")
-        val bea = signUp("bea")
+        val bea = signUp("bea", lfMale = true)
         dbMatches.document("m1").set(MatchFirebase("m1", me.uid, listOf(me.uid, ana.uid), true, Date(System.currentTimeMillis() - 3_600_000)))
-        dbMatches.document("m2").set(MatchFirebase("m2", "", listOf(bea.uid, me.uid)))
+        awaitIo { users.sendUserLikeOrDislike(bea.uid, me.uid, true) }
         // a premium user, whose subscription the store holds, so the app keeps the user premium
         signIn("me", coins = 0, premium = true)
         BillingClient.ownedPurchases.add(Purchase("order-1", "token-1", "suggar_sub_tier_1", 0))
         try {
             val activity = launchApp()
             awaitMain { activity.userPremiumState.value == true }
+            activity.likeBack(me, bea)
             val page = activity.openMatchedPage()
             awaitMain { page.names(R.id.unlockedChatsRecycler) == listOf("ana") }
 
             page.tap(R.id.lockedChatsRecycler, "bea")
             page.confirm()
-            awaitMain { page.names(R.id.unlockedChatsRecycler) == listOf("ana", "bea") }
-            val unlocked = awaitIo { users.getUserMatches(MatchesRequest(me.uid)) }.getOrThrow().single { it.matchUid == "m2" }
+            awaitMain { page.names(R.id.unlockedChatsRecycler).toSet() == setOf("ana", "bea") }
+            val unlocked = awaitIo { users.getUserMatches(MatchesRequest(me.uid)) }.getOrThrow().single { it.user.uid == bea.uid }
             assertEquals(true to null, unlocked.isChatUnlocked to unlocked.chatExpiration)
             assertEquals(0, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
         } finally {

@@ -1,7 +1,5 @@
 package com.braverix.suggar.presentation.meeting
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -21,6 +19,7 @@ import com.braverix.suggar.domain.model.User
 import com.braverix.suggar.domain.model.UserLoginRequest
 import com.braverix.suggar.domain.model.UserRegisterRequest
 import com.braverix.suggar.launchApp
+import com.braverix.suggar.swipe
 import com.braverix.suggar.presentation.chatlist.ChatListFragment
 import com.braverix.suggar.presentation.chatlist.likedme.LikedMeFragment
 import com.braverix.suggar.presentation.chatlist.matched.MatchedFragment
@@ -84,14 +83,6 @@ class MeetingTest {
         .map { ProviderModule.provideFireStore().collection("users").document(it).get().result!!.toObject(LikeFirebase::class.java) }
 
     private fun liked(from: User, to: User, like: Boolean = true) = listOf(LikeFirebase(from.uid, like), LikeFirebase(to.uid, like))
-
-    /** A finger dragging the top card [dx] pixels sideways. */
-    private fun swipe(stack: View, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val (x, y) = stack.width / 2f to stack.height / 2f
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dx / 2, MotionEvent.ACTION_MOVE to dx, MotionEvent.ACTION_UP to dx)
-            .forEach { (action, moved) -> stack.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x + moved, y, 0)) }
-    }
 
     private fun <T> awaitView(find: () -> T?): T {
         awaitMain { find() != null }
@@ -212,6 +203,17 @@ class MeetingTest {
         awaitMain { likedMe.likedmeRecycler.childCount == 1 }
         likedMe.likedmeRecycler.row("Bea")
         assertEquals(liked(me, ana), likes(me, ana))
+
+        // liking back made a match: the chats tab, opened again, lists Ana's chat, locked
+        activity.findViewById<View>(R.id.homeMatch).performClick()
+        activity.awaitScreen<MatchFragment>()
+        activity.findViewById<View>(R.id.homeChats).performClick()
+        activity.awaitScreen<ChatListFragment>()
+        awaitMain {
+            activity.supportFragmentManager.fragments.any { page ->
+                page is MatchedFragment && page.isResumed && page.requireView().lockedChatsRecycler.children.any { "Ana" in visibleTexts(it) }
+            }
+        }
     }
 
     @Test
