@@ -44,8 +44,9 @@ class FirebaseDatabase private constructor() {
     /** Sets the value at [path]; null removes it, and with it every parent it leaves empty. */
     @Synchronized
     internal fun write(path: List<String>, value: JsonElement?): Task<Void> {
-        put(root, path, value?.takeUnless { it.isJsonNull })
-        Backend.statusWritten(path, value?.takeUnless { it.isJsonNull })
+        val stored = value?.takeUnless { it.isJsonNull }
+        put(root, path, stored)
+        Backend.statusWritten(path, stored)
         attached.forEach { notify(it) }
         return Tasks.forResult(null)
     }
