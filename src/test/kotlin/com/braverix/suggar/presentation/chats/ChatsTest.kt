@@ -104,7 +104,7 @@ class ChatsTest {
     }
 
     @Test
-    fun chatListSplitsLockedFromUnlockedRelocksExpiredAndUnlocksWithCoins() {
+    fun chatListSplitsLockedFromUnlockedRelocksExpiredAndUnlocksWithCoinsOrAnAd() {
         val me = signUp("me")
         val ana = signUp("ana")
         val bea = signUp("bea")
@@ -134,13 +134,24 @@ class ChatsTest {
         assertTrue(unlocked.isChatUnlocked)
         assertTrue(unlocked.chatExpiration!!.time - System.currentTimeMillis() in (hour - 60_000)..hour)
 
-        // with no coins left, bea's relocked chat stays locked and the no-coins dialog shows
+        // with no coins left, bea's relocked chat stays locked and the no-coins dialog offers an ad
         page.tap(R.id.lockedChatsRecycler, "bea")
         page.confirm()
         awaitMain { page.childFragmentManager.fragments.any { it is NoCoinsChatDialog && it.isResumed } }
         assertEquals(false, stored().getValue("bea").isChatUnlocked)
-        page.childFragmentManager.fragments.filterIsInstance<NoCoinsChatDialog>().single().requireView()
-            .findViewById<View>(R.id.dialogBalancePositive).performClick()
+        val noCoins = page.childFragmentManager.fragments.filterIsInstance<NoCoinsChatDialog>().single().requireView()
+        assertEquals("Watch an ad (+5 coins)", noCoins.findViewById<TextView>(R.id.adCoinsLabelEarn).text)
+        noCoins.findViewById<View>(R.id.dialogBalancePositive).performClick()
+
+        // the ad earns 5 coins, which then unlock bea's chat
+        awaitMain { page.childFragmentManager.fragments.any { it is GeneralDialog && it.title == "Reward received" && it.isResumed } }
+        assertEquals(5, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
+        page.confirm()
+        awaitMain { page.childFragmentManager.fragments.none { it is GeneralDialog } }
+        page.tap(R.id.lockedChatsRecycler, "bea")
+        page.confirm()
+        awaitMain { page.names(R.id.unlockedChatsRecycler).toSet() == setOf("ana", "bea", "carl") }
+        assertEquals(0, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
 
         // carl's unlocked chat opens
         page.tap(R.id.unlockedChatsRecycler, "carl")

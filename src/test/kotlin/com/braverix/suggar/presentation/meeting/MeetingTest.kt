@@ -36,8 +36,6 @@ import com.braverix.suggar.presentation.world.WorldPageNearby
 import com.braverix.suggar.presentation.world.WorldPagePremium
 import com.braverix.suggar.userRepository
 import com.braverix.suggar.visibleTexts
-import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import java.util.Date
 import kotlinx.android.synthetic.main.chat_list_fragment.view.*
 import kotlinx.android.synthetic.main.chat_list_liked_me_page.view.*
@@ -119,13 +117,14 @@ class MeetingTest {
         assertEquals(liked(me, first), likes(me, first))
         assertEquals(liked(me, second, like = false), likes(me, second))
 
-        // the ad network never answers here: the reward comes as its callback would give it
-        val callback = MatchFragment::class.java.getDeclaredField("adRewardCallback").apply { isAccessible = true }
-        (callback.get(match) as RewardedAdCallback).onUserEarnedReward(object : RewardItem {
-            override fun getType() = "coins"
-            override fun getAmount() = 5
-        })
+        // the coin button offers an ad, and watching it earns its coins
+        match.matchCoin.performClick()
+        awaitMain { match.dialogTitles().last() == "Earn coins" && match.dialogs().last().isResumed }
+        val offer = match.dialogs().last() as GeneralDialog
+        assertEquals("Watch an ad to earn 5 coins?", offer.message)
+        offer.requireView().findViewById<View>(R.id.dialogGeneralPositive).performClick()
         awaitMain { match.dialogTitles().last() == "Reward received" }
+        assertEquals("You now have 5 coins.", (match.dialogs().last() as GeneralDialog).message)
         assertEquals(5, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
 
         // both were seen: a new start has no candidates and says so
