@@ -18,6 +18,8 @@ import com.braverix.suggar.domain.model.UserLoginRequest
 import com.braverix.suggar.domain.model.UserModifyRequest
 import com.braverix.suggar.domain.model.UserRegisterRequest
 import com.braverix.suggar.presentation.profile.edit.UserGender
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +71,7 @@ class FirebaseRepositoriesTest {
     private fun matches(uid: String) = await { users.getUserMatches(MatchesRequest(uid)) }.getOrThrow()
 
     @Test
-    fun signUpThenSignInRefusingBadCredentials() {
+    fun signUpThenSignInRefusingBadCredentialsOrAMissingUser() {
         val ana = signUp("ana@mail.com", UserGender.FEMALE, lfMale = true, lfFemale = false)
 
         val signedIn = await { users.signInEmail(UserLoginRequest("ana@mail.com", "secret")) }
@@ -82,6 +84,12 @@ class FirebaseRepositoriesTest {
         listOf(wrongPassword, unknownEmail, takenEmail).forEach {
             assertTrue(((it as Either.Left).a as Failure.ServerError).errorResponse.message != null)
         }
+
+        // an account whose user document is missing signs nobody in, and reads as a failure
+        val cleo = Firebase.auth.createUserWithEmailAndPassword("cleo@mail.com", "secret").result!!.user!!.uid
+        assertEquals(Either.Left(Failure.DatabaseError), await { users.signInEmail(UserLoginRequest("cleo@mail.com", "secret")) })
+        assertEquals(ana.uid, authenticator.getCurrentUser()?.uid)
+        assertEquals(Either.Left(Failure.DatabaseError), await { users.getUser(cleo) })
     }
 
     @Test

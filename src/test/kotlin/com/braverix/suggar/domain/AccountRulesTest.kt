@@ -9,6 +9,7 @@ import com.braverix.suggar.domain.model.MatchInfo
 import com.braverix.suggar.domain.model.ServerErrorResponse
 import com.braverix.suggar.domain.model.User
 import com.braverix.suggar.domain.model.UserLoginRequest
+import com.braverix.suggar.domain.model.UserModifyRequest
 import com.braverix.suggar.domain.repository.ImagesRepository
 import com.braverix.suggar.domain.usecase.Authenticator
 import com.braverix.suggar.domain.usecase.EarnReward
@@ -17,8 +18,10 @@ import com.braverix.suggar.domain.usecase.SendVerification
 import com.braverix.suggar.domain.usecase.UnlockChat
 import com.braverix.suggar.domain.usecase.UpdateFcmToken
 import com.braverix.suggar.domain.usecase.UserSignIn
+import com.braverix.suggar.domain.usecase.UserModify
 import com.braverix.suggar.domain.usecase.UserSignOut
 import com.braverix.suggar.presentation.verify.VerifyFailure
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +122,33 @@ class AccountRulesTest {
 
         assertEquals(listOf("token me t1"), calls)
         assertEquals("t1", auth.userFcmToken)
+    }
+
+    @Test
+    fun `a picture added after one whose upload failed is still saved`() {
+        auth.setUser(testUser().apply { profilePicturesUris = listOf("https://pictures/0.jpeg") })
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uploads = object : ImagesRepository {
+            override suspend fun uploadProfilePicture(userUid: String, number: Int, image: Bitmap): Either<Failure, String> =
+                if (number == 1) Either.Left(Failure.NetworkConnection) else Either.Right("https://pictures/$number.jpeg")
+            override suspend fun uploadVerificationPicture(userUid: String, image: Bitmap): Either<Failure, String> = TODO()
+        }
+        var saved: List<String>? = null
+        val server = object : FakeUserRepository() {
+            override suspend fun modifyUser(userUid: String, request: UserModifyRequest): Either<Failure, User> {
+                saved = request.pictures
+                return Either.Right(testUser())
+            }
+        }
+
+        val local = Uri.fromFile(picked).toString()
+        runBlocking {
+            UserModify(auth, server, uploads, FileHelper(app))
+                .run(UserModifyRequest(pictures = listOf("https://pictures/0.jpeg", local, local)))
+        }
+
+        assertEquals(listOf("https://pictures/0.jpeg", "https://pictures/2.jpeg"), saved)
     }
 
     @Test

@@ -70,11 +70,13 @@ class FileHelper @Inject constructor(private val context: Context) {
         val scaledHeight = (bitmap.height * ratio).toInt()
         // JPEG quality on the 0–100 scale.
         val compressQuality = 60
-        val scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
+        // use closes the file even when scaling or compressing throws
+        out.use {
+            val scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
 
-        scaled.compress(Bitmap.CompressFormat.JPEG, compressQuality, out)
-        out.flush()
-        out.close()
+            scaled.compress(Bitmap.CompressFormat.JPEG, compressQuality, out)
+            out.flush()
+        }
 
         return Uri.fromFile(file)
 

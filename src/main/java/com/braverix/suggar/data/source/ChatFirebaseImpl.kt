@@ -119,18 +119,22 @@ class ChatFirebaseImpl @Inject constructor(private val database: FirebaseDatabas
             this@ChatFirebaseImpl.mUserUid = myUserUid
             this@ChatFirebaseImpl.currentChatUid = chatMatchUid
             // Only messages sent from now on are streamed
-            refCurrentChatRoomQuery = refChatRooms.child(chatMatchUid)
+            val chatRoomQuery = refChatRooms.child(chatMatchUid)
                 .orderByChild("sentAt")
                 .startAt(System.currentTimeMillis().toDouble())
-            refCurrentChatRoomQuery!!.addChildEventListener(
+            refCurrentChatRoomQuery = chatRoomQuery
+            chatRoomQuery.addChildEventListener(
                 eventChatListener
             )
-            // Clearing currentChatUid also makes onCurrentChatEvent ignore any later events.
+            // This stream's own query is cleaned up. The shared fields are cleared only while they
+            // still belong to it, which also makes onCurrentChatEvent ignore any later events.
             awaitClose {
-                refCurrentChatRoomQuery?.removeEventListener(eventChatListener)
-                currentChatUid = null
-                refCurrentChatRoomQuery = null
-                mCurrentChat.clear()
+                chatRoomQuery.removeEventListener(eventChatListener)
+                if (refCurrentChatRoomQuery === chatRoomQuery) {
+                    currentChatUid = null
+                    refCurrentChatRoomQuery = null
+                    mCurrentChat.clear()
+                }
                 cancel()
             }
         }

@@ -23,7 +23,10 @@ internal class GetUserCompleteListener(
     override fun onComplete(task: Task<DocumentSnapshot>) {
         if (task.isSuccessful) {
             val userFirebaseResult = task.result?.toObject(UserFirebase::class.java)?.toUserModel()
-            continuation.resume(Either.Right(userFirebaseResult!!))
+            // A read that finds no document gives no user, which is reported as a database failure.
+            continuation.resume(
+                userFirebaseResult?.let { Either.Right(it) } ?: Either.Left(Failure.DatabaseError)
+            )
         } else {
             // The failure carries only the exception's localized message, which is null when the
             // task has no exception.

@@ -53,6 +53,7 @@ class ImagesFirebaseImpl @Inject constructor(private val fileHelper: FileHelper)
                     .addOnSuccessListener { snapshot ->
                         snapshot.storage.downloadUrl.toString()
                     }.addOnCompleteListener { task ->
+                        inputStream.close()
                         if (task.isSuccessful) {
                             // The download URL is requested only after the upload task completes
                             // successfully, so it always refers to the object just written; this
@@ -106,6 +107,7 @@ class ImagesFirebaseImpl @Inject constructor(private val fileHelper: FileHelper)
                 .addOnSuccessListener { snapshot ->
                     snapshot.storage.downloadUrl.toString()
                 }.addOnCompleteListener { task ->
+                    inputStream.close()
                     if (task.isSuccessful) {
                         uploadPicture.downloadUrl.addOnCompleteListener { taskUrl ->
                             if (taskUrl.isSuccessful) {

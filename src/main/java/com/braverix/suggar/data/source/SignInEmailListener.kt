@@ -36,7 +36,11 @@ internal class SignInEmailListener(
                             val user = it.result
                                 ?.toObject(UserFirebase::class.java)
                                 ?.toUserModel()
-                            user!!
+                            // An account without a user document signs nobody in.
+                            if (user == null) {
+                                coroutine.resume(Either.Left(Failure.DatabaseError))
+                                return
+                            }
 
                             // The authenticator is updated before resuming, so the caller already
                             // sees the signed-in user set.

@@ -13,6 +13,7 @@ import com.braverix.suggar.domain.model.ChatRequest
 import com.braverix.suggar.domain.model.LikedMeInfo
 import com.braverix.suggar.domain.model.MatchInfo
 import com.braverix.suggar.domain.model.MatchesRequest
+import com.braverix.suggar.domain.model.ServerErrorResponse
 import com.braverix.suggar.domain.model.User
 import com.braverix.suggar.domain.model.UserFilterRequest
 import com.braverix.suggar.domain.model.UserLoginRequest
@@ -21,6 +22,7 @@ import com.braverix.suggar.domain.model.UserRegisterRequest
 import com.braverix.suggar.domain.repository.UserRepository
 import com.braverix.suggar.domain.usecase.Authenticator
 import com.braverix.suggar.presentation.profile.edit.UserGender
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DatabaseReference
@@ -242,13 +244,19 @@ class UserFirebaseImpl @Inject constructor(
             // receiver
             val likesReceivedRef =
                 dbUsers.document("$receiverUid/$COLLECTION_RECEIVED_LIKES/$senderUid")
-            likesReceivedRef.set(LikeFirebase(senderUid, isLike))
+            val receivedWrite = likesReceivedRef.set(LikeFirebase(senderUid, isLike))
 
             // sender
             val likesSentRef =
                 dbUsers.document("$senderUid/$COLLECTION_SENT_LIKES/$receiverUid")
-            likesSentRef.set(LikeFirebase(receiverUid, isLike))
-            continuation.resume(Either.Right(Unit))
+            val sentWrite = likesSentRef.set(LikeFirebase(receiverUid, isLike))
+            // The result waits for both writes, and a failed one is handed back
+            Tasks.whenAll(receivedWrite, sentWrite).addOnCompleteListener {
+                continuation.resume(
+                    if (it.isSuccessful) Either.Right(Unit)
+                    else Either.Left(Failure.ServerError(ServerErrorResponse(message = it.exception?.localizedMessage)))
+                )
+            }
         }
 
     /** SUBSCRIPTION */

@@ -38,10 +38,10 @@ class UserModify @Inject constructor(
                 val bitmap = fileHelper.getBitmap(Uri.parse(s)) ?: return@forEachIndexed
                 imagesRepository.uploadProfilePicture(authenticator.getCurrentUser()?.uid ?: "", index, bitmap)
                     .fold({}, {
-                        // An index past the end of the current list adds a new slot. A lower index
-                        // replaces the existing uri.
+                        // An index past the end of the current list adds a new slot at its end. A
+                        // lower index replaces the existing uri.
                         if (newImages.getOrNull(index) == null) {
-                            newImages.add(index, it)
+                            newImages.add(it)
                         } else {
                             newImages.set(index, it)
                         }
