@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.braverix.suggar.core.di.HelperModule
 import com.braverix.suggar.core.di.ProviderModule
@@ -18,10 +19,20 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Launches MainActivity as the launcher would, after Robolectric has created SuggarApp. */
-fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun launchApp(): MainActivity = startApp().get()
+
+/** The same start, keeping the controller that turns the phone (recreate()). */
+fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+/** Every fragment the app holds: the screens with their pager pages and dialogs. */
+fun MainActivity.allFragments(): List<Fragment> {
+    fun under(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+    return under(supportFragmentManager)
+}
 
 /** The screen shown by the main navigation host (the home flow for all the home screens). */
 fun MainActivity.mainScreen(): Fragment? =

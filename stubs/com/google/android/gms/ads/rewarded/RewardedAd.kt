@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's rewarded ads (see ../MobileAds.kt): a load makes the ad ready,
-// and showing it plays it out at once, earns its reward of 5 coins and uses it up.
+// and showing it plays it out at once, earns its reward of 5 coins, closes and uses it up.
 package com.google.android.gms.ads.rewarded
 
 import android.app.Activity
@@ -15,6 +15,7 @@ abstract class RewardedAdLoadCallback {
 
 abstract class RewardedAdCallback {
     abstract fun onUserEarnedReward(rewardItem: RewardItem)
+    open fun onRewardedAdClosed() {}
 }
 
 class RewardedAd(context: Context, adUnitId: String) {
@@ -36,6 +37,7 @@ class RewardedAd(context: Context, adUnitId: String) {
         val reward = rewardItem ?: return
         isLoaded = false
         callback.onUserEarnedReward(reward)
+        callback.onRewardedAdClosed()
     }
 
     private companion object {

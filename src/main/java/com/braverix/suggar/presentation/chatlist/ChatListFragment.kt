@@ -2,9 +2,12 @@ package com.braverix.suggar.presentation.chatlist
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.braverix.suggar.R
 import com.braverix.suggar.domain.model.User
+import com.braverix.suggar.presentation.chatlist.likedme.LikedMeFragment
+import com.braverix.suggar.presentation.chatlist.matched.MatchedFragment
 import com.braverix.suggar.presentation.subscription.SubscriptionBenefitsDialog
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
@@ -76,11 +79,18 @@ class ChatListFragment : Hilt_ChatListFragment(R.layout.chat_list_fragment),
         super.onCreate(savedInstanceState)
     }
 
+    /** Pages restored after a recreation are not built by the adapter, so they get the callback here. */
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        (childFragment as? MatchedFragment)?.setOnNavChatEvent(this)
+        (childFragment as? LikedMeFragment)?.setOnNavChatEvent(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter hands this fragment to each page as its navigation callback, so page events
-        // come back here.
-        mPagerAdapter = ChatListPagerAdapter(requireActivity(), this)
+        // come back here. The pages are this fragment's children and go with it.
+        mPagerAdapter = ChatListPagerAdapter(this, this)
         requireView().findViewById<ViewPager2>(R.id.chatListPager).apply {
             adapter = mPagerAdapter
             // Swiping between pages is only allowed for premium users

@@ -1,15 +1,14 @@
 package com.braverix.suggar.presentation.chatlist
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.braverix.suggar.presentation.chatlist.likedme.LikedMeFragment
 import com.braverix.suggar.presentation.chatlist.matched.MatchedFragment
 
 class ChatListPagerAdapter(
-    fa: FragmentActivity,
+    fragment: Fragment,
     private val navEvent: OnChatListNavigationEvent,
-) : FragmentStateAdapter(fa) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * Must agree with the page indices ChatListFragment uses: 0 matched, 1 liked-me.

@@ -78,15 +78,15 @@ class GeneralDialog : BaseDialogFragment() {
         view.findViewById<MaterialButton>(R.id.dialogGeneralNegative).visibility = isGone(!showNegative)
         view.findViewById<MaterialButton>(R.id.dialogGeneralNegative).text =
             negativeText ?: getString(R.string.dialog_negative_cancel)
-        // This listener never calls dismiss(), so the action has to close the dialog if needed.
+        // Without an action the button closes the dialog; a set action has to close it if needed.
         view.findViewById<MaterialButton>(R.id.dialogGeneralNegative).setOnClickListener {
-            negativeAction?.invoke()
+            negativeAction?.run { invoke() } ?: dismiss()
         }
 
         view.findViewById<MaterialButton>(R.id.dialogGeneralPositive).text =
             positiveText ?: getString(R.string.dialog_positive_ok)
         view.findViewById<MaterialButton>(R.id.dialogGeneralPositive).setOnClickListener {
-            positiveAction?.invoke()
+            positiveAction?.run { invoke() } ?: dismiss()
         }
 
         // A null icon leaves the layout's default visibility unchanged.

@@ -70,7 +70,9 @@ class HomeFlowFragment : Hilt_HomeFlowFragment(R.layout.home_flow_fragment) {
         val termsUser = authenticator.getCurrentUser()
         // Only an explicit false opens the dialog; with no current user, nothing is shown.
         if (termsUser?.isAcceptedTerms == false) {
-            val termsAcceptDialog = TermsAcceptanceDialog()
+            // After a recreation the dialog is already there: it gets its actions again.
+            val restoredDialog = childFragmentManager.fragments.filterIsInstance<TermsAcceptanceDialog>().firstOrNull()
+            val termsAcceptDialog = restoredDialog ?: TermsAcceptanceDialog()
             termsAcceptDialog.setPositiveAction {
                 userModify(
                     UserModifyRequest(
@@ -86,9 +88,8 @@ class HomeFlowFragment : Hilt_HomeFlowFragment(R.layout.home_flow_fragment) {
                 userSignOut(Unit)
                 baseActivity.logout()
             }
-            // A random tag makes every show unique, so the dialog cannot be looked up again by
-            // tag.
-            termsAcceptDialog.show(childFragmentManager, UUID.randomUUID().toString())
+            // A random tag makes every show unique, so the dialog is found by its class.
+            if (restoredDialog == null) termsAcceptDialog.show(childFragmentManager, UUID.randomUUID().toString())
         }
     }
 
@@ -129,7 +130,7 @@ class HomeFlowFragment : Hilt_HomeFlowFragment(R.layout.home_flow_fragment) {
     }
 
     private fun navProfileFragment() {
-        if (navChildController.currentDestination?.id != -1) {
+        if (navChildController.currentDestination?.id != R.id.profileMenuFragment) {
             navChildController.popBackStack(
                 R.id.matchFragment,
                 false,

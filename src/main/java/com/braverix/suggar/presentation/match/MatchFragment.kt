@@ -31,9 +31,12 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
     private val matchViewModel: MatchViewModel by viewModels()
 
     /**
-     * Lazy because requireContext() throws before the fragment is attached.
+     * Built on first use because requireContext() throws before the fragment is attached, and
+     * built again after an ad is shown, since a rewarded ad plays only once.
      */
-    private val rewardedAd: RewardedAd by lazy { RewardedAd(requireContext(), getString(R.string.admob_rewarded_unit)) }
+    private var mRewardedAd: RewardedAd? = null
+    private val rewardedAd: RewardedAd
+        get() = mRewardedAd ?: RewardedAd(requireContext(), getString(R.string.admob_rewarded_unit)).also { mRewardedAd = it }
     private val adLoadCallback: RewardedAdLoadCallback = object : RewardedAdLoadCallback() {
         override fun onRewardedAdLoaded() {
             super.onRewardedAdLoaded()
@@ -44,6 +47,12 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
             // Only the amount is passed on; the updated balance comes back later as
             // RewardReceived.
             matchViewModel.requestGiveReward(rewardItem.amount)
+        }
+
+        override fun onRewardedAdClosed() {
+            // The shown ad is used up, so a new one is loaded for the next tap
+            mRewardedAd = null
+            rewardedAd.loadAd(AdRequest.Builder().build(), adLoadCallback)
         }
     }
     private val mInterstitialAd: InterstitialAd by lazy {
@@ -91,8 +100,7 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
         matchCoin.setOnClickListener {
             showAdVideoWarning()
         }
-        // This is the only loadAd call for the rewarded ad, so it runs once each time the view is
-        // created.
+        // Loads the rewarded ad each time the view is created; a closed ad loads the next one.
         rewardedAd.loadAd(AdRequest.Builder().build(), adLoadCallback)
         matchDiscover.setOnClickListener {
             if (baseActivity.userPremiumState.value == true) {

@@ -40,7 +40,8 @@ class FcmService : Hilt_FcmService() {
         // Only the data-payload "type" values "1" and "2" are handled; a missing or other type is
         // silently ignored.
         when (remoteMessage.data["type"]) {
-            "1" -> processNewMatch(remoteMessage.data.toString())
+            // The match is a JSON value of its own; the other values are plain text.
+            "1" -> processNewMatch("{\"match\":${remoteMessage.data["match"]}}")
             "2" -> processChatMessage(remoteMessage.data)
         }
     }

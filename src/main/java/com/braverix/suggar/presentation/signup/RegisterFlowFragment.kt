@@ -44,6 +44,12 @@ class RegisterFlowFragment : Hilt_RegisterFlowFragment(R.layout.register_flow_fr
         setupRegisterViewModelObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Added again when the view is created again
+        navChildController.removeOnDestinationChangedListener(this)
+    }
+
     private fun setupRegisterViewModelObservers() {
         if (!isAlreadyObserve) {
             isAlreadyObserve = true

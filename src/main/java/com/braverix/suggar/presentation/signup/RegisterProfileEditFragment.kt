@@ -45,6 +45,7 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
         // Set before any save can be started from this screen.
         profileViewModel.saveToCloud = false
 
+        mPagerAdapter = ProfilePagerAdapter(this)
         requireView().signupProfileViewPager.adapter = mPagerAdapter
         // Registered before setCurrentItem so that onPageSelected runs for the start page and sets
         // the counter text and arrows.
@@ -74,9 +75,8 @@ class RegisterProfileEditFragment : Hilt_RegisterProfileEditFragment(
         requireView().profileNavText.visibility = View.VISIBLE
     }
 
-    // Lazy because requireActivity() is not available when the fragment is constructed. It is
-    // first built in onViewCreated.
-    val mPagerAdapter by lazy { ProfilePagerAdapter(requireActivity()) }
+    // Built in onViewCreated for each view, with this fragment as the host of its pages.
+    lateinit var mPagerAdapter: ProfilePagerAdapter
 
     val mPageListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

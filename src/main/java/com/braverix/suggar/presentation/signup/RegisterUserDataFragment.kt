@@ -48,17 +48,17 @@ class RegisterUserDataFragment : Hilt_RegisterUserDataFragment(R.layout.signup_u
         // This step uses its own forward and back buttons instead.
         bNavigation.visibility = View.INVISIBLE
 
-        // Refills the form from values the view model already holds, such as after coming back
-        // from a later step.
-        updateUiRegisterView(registerViewModel.registerView)
-
-        requireView().findViewById<MaterialButton>(R.id.registerStepForward).setOnClickListener { verifyData() }
-        requireView().findViewById<MaterialButton>(R.id.registerStepBack).setOnClickListener { navController.navigateUp() }
-
         requireView().findViewById<WheelPicker>(R.id.userDataCountry).data =
             resources.getStringArray(R.array.countries).toMutableList()
         requireView().findViewById<WheelPicker>(R.id.userDataState).data =
             resources.getStringArray(R.array.states).toMutableList()
+
+        // Refills the form from values the view model already holds, such as after coming back
+        // from a later step; the pickers have their lists by now, so the chosen items are found.
+        updateUiRegisterView(registerViewModel.registerView)
+
+        requireView().findViewById<MaterialButton>(R.id.registerStepForward).setOnClickListener { verifyData() }
+        requireView().findViewById<MaterialButton>(R.id.registerStepBack).setOnClickListener { navController.navigateUp() }
     }
 
     private fun updateUiRegisterView(registerView: RegisterView){

@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,9 +18,11 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
     @Inject
     lateinit var authenticator: Authenticator
 
+    private var splashJob: Job? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GlobalScope.launch {
+        splashJob = GlobalScope.launch {
             // Waits 500 ms before choosing a destination. Theme and navigation changes then run on
             // the main dispatcher.
             delay(500L)
@@ -34,5 +37,11 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A view gone within the delay navigates nowhere; a recreated splash waits anew.
+        splashJob?.cancel()
     }
 }

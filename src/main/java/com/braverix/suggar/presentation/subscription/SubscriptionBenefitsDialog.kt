@@ -43,7 +43,8 @@ class SubscriptionBenefitsDialog : DialogFragment() {
         if (isCancelable) benefitsDialogRoot.setOnClickListener { dismiss() } else benefitsDialogRoot.setOnClickListener(null)
 
         dialogSubClose.setOnClickListener { dismiss() }
-        dialogSubAction.setOnClickListener { positiveAction?.invoke() }
+        // Without an action, as when restored after a recreation, the button closes the dialog
+        dialogSubAction.setOnClickListener { positiveAction?.run { invoke() } ?: dismiss() }
         dialogSubAction.text = positiveText ?: getString(R.string.text_subscription_benefits_become_premium)
     }
 }

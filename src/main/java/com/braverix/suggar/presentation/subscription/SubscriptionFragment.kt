@@ -72,8 +72,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.subscription_fra
         subBenefits.setOnClickListener { showSubscriptionBenefits() }
 
         // The argument defaults to true, so the dialog shows whenever the view is created unless
-        // the caller passed false.
-        if (args.subShowBenefitsDialog) showSubscriptionBenefits()
+        // the caller passed false, or one is still there, as after a recreation.
+        if (args.subShowBenefitsDialog && childFragmentManager.fragments.none { it is SubscriptionBenefitsDialog }) {
+            showSubscriptionBenefits()
+        }
     }
 
     fun showSubscriptionBenefits() {

@@ -75,7 +75,7 @@ class SuggarEditText @JvmOverloads constructor(
 
 
         findViewById<EditText>(R.id.suggarField).apply {
-            inputType = attributes.getInteger(0, InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            inputType = attributes.getInteger(0, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         }
 
         hintText = attributes.getString(2).orEmpty()

@@ -19,8 +19,8 @@ class WorldFragment : Hilt_WorldFragment(R.layout.world_fragment), WorldPageActi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The fragment passes itself as WorldPageActions so pages can ask it to navigate.
-        requireView().worldPager.adapter = WorldPagerAdapter(requireActivity(), this)
+        // The pages are this fragment's children, and ask it, as WorldPageActions, to navigate.
+        requireView().worldPager.adapter = WorldPagerAdapter(this)
         requireView().worldPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Both tabs are cleared first so only the selected page's tab stays highlighted. Only

@@ -14,9 +14,11 @@ import com.braverix.suggar.domain.model.User
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorldPageNearby(private val pageActions: WorldPageActions) : Hilt_WorldPageNearby(R.layout.world_page_nearby), WorldUserAdapter.OnWorldUserItemEvent {
+class WorldPageNearby : Hilt_WorldPageNearby(R.layout.world_page_nearby), WorldUserAdapter.OnWorldUserItemEvent {
 
     private val mWorldViewModel: WorldViewModel by viewModels()
+    /** The world screen holding this page, also when the page is rebuilt after a recreation. */
+    private val pageActions get() = requireParentFragment() as WorldPageActions
     private val mNearbyAdapter = WorldUserAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {

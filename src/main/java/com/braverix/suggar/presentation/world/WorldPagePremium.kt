@@ -14,9 +14,11 @@ import com.braverix.suggar.domain.model.User
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorldPagePremium(private val pageActions: WorldPageActions) : Hilt_WorldPagePremium(R.layout.world_page_premium), WorldUserAdapter.OnWorldUserItemEvent {
+class WorldPagePremium : Hilt_WorldPagePremium(R.layout.world_page_premium), WorldUserAdapter.OnWorldUserItemEvent {
 
     private val mWorldViewModel: WorldViewModel by viewModels()
+    /** The world screen holding this page, also when the page is rebuilt after a recreation. */
+    private val pageActions get() = requireParentFragment() as WorldPageActions
     private val mPremiumAdapter = WorldUserAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {

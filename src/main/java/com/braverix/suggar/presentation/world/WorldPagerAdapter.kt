@@ -1,10 +1,9 @@
 package com.braverix.suggar.presentation.world
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class WorldPagerAdapter(fa: FragmentActivity, private val pageActions: WorldPageActions) : FragmentStateAdapter(fa) {
+class WorldPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * The pager only asks for positions 0 and 1, so the else branch in createFragment is never
@@ -14,9 +13,9 @@ class WorldPagerAdapter(fa: FragmentActivity, private val pageActions: WorldPage
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> WorldPageNearby(pageActions)
-            1 -> WorldPagePremium(pageActions)
-            else -> WorldPageNearby(pageActions)
+            0 -> WorldPageNearby()
+            1 -> WorldPagePremium()
+            else -> WorldPageNearby()
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.aigestudio.wheelpicker.WheelPicker
 import com.aigestudio.wheelpicker.widgets.WheelDatePicker
 import com.braverix.suggar.MainActivity
 import com.braverix.suggar.R
@@ -19,6 +20,7 @@ import com.braverix.suggar.domain.model.UserRegisterRequest
 import com.braverix.suggar.domain.usecase.Authenticator
 import com.braverix.suggar.launchApp
 import com.braverix.suggar.mainScreen
+import com.braverix.suggar.startApp
 import com.braverix.suggar.presentation.dialog.TermsAcceptanceDialog
 import com.braverix.suggar.presentation.home.HomeFlowFragment
 import com.braverix.suggar.presentation.login.LoginFragment
@@ -120,8 +122,12 @@ class AccountsJobsTest {
         setSelectedDay(birthday.get(Calendar.DAY_OF_MONTH))
     }
 
+    private fun View.country() = findViewById<WheelPicker>(R.id.userDataCountry).run { data[currentItemPosition] }
+
     private fun MainActivity.userDataStep() = awaitScreen<RegisterUserDataFragment>().requireView().run {
-        pickBirthday(Calendar.getInstance().apply { set(1990, 4, 20) }); tap(R.id.userDataFemale); tap(R.id.registerStepForward)
+        pickBirthday(Calendar.getInstance().apply { set(1990, 4, 20) }); tap(R.id.userDataFemale)
+        findViewById<WheelPicker>(R.id.userDataCountry).run { setSelectedItemPosition(data.indexOf("Peru")) }
+        tap(R.id.registerStepForward)
     }
 
     private fun MainActivity.interestsStep() = awaitScreen<RegisterInterestsFragment>().requireView().run {
@@ -233,12 +239,18 @@ class AccountsJobsTest {
         assertTrue(activity.currentScreen() is RegisterProfileFragment)
         assertFalse(activity.progressShown())
         assertNull(Authenticator(app).getCurrentUser())
+
+        // back at the user data step, the country chosen there is still chosen
+        activity.awaitScreen<RegisterProfileFragment>().requireView().tap(R.id.registerStepBack)
+        activity.awaitScreen<RegisterInterestsFragment>().requireView().tap(R.id.registerStepBack)
+        assertEquals("Peru", activity.awaitScreen<RegisterUserDataFragment>().requireView().country())
     }
 
     @Test
     fun `job 4 - terms not yet accepted are asked at home - rejecting signs out, accepting stores it`() {
         val uid = register("ana@mail.com", acceptedTerms = false).uid
-        val activity = launchApp()
+        val phone = startApp()
+        var activity = phone.get()
         activity.signIn("ana@mail.com", "secret")
         activity.awaitHome()
         activity.termsDialog { activity.mainScreen() }.tap(R.id.dialogTermsReject)
@@ -247,6 +259,11 @@ class AccountsJobsTest {
 
         activity.signIn("ana@mail.com", "secret")
         activity.awaitHome()
+        activity.termsDialog { activity.mainScreen() }
+        // turned while asked, the phone shows the one dialog still there, which still answers
+        phone.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = phone.get()
         activity.termsDialog { activity.mainScreen() }.tap(R.id.dialogTermsAccept)
         awaitMain { storedUser(uid).isAcceptedTerms && Authenticator(app).getCurrentUser()!!.isAcceptedTerms }
         assertTrue(activity.mainScreen() is HomeFlowFragment)

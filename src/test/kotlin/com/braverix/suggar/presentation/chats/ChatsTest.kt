@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.braverix.suggar.MainActivity
 import com.braverix.suggar.R
+import com.braverix.suggar.allFragments
 import com.braverix.suggar.awaitIo
 import com.braverix.suggar.awaitScreen
 import com.braverix.suggar.currentScreen
@@ -72,9 +73,9 @@ class ChatsTest {
         awaitMain { currentScreen()?.parentFragment?.parentFragment is HomeFlowFragment }
         findViewById<View>(R.id.homeChats).performClick()
         awaitScreen<ChatListFragment>()
-        // the pager's pages belong to the activity's fragment manager
-        awaitMain { supportFragmentManager.fragments.any { it is MatchedFragment && it.isResumed } }
-        return supportFragmentManager.fragments.filterIsInstance<MatchedFragment>().single()
+        // the pager's pages are children of the chat list
+        awaitMain { allFragments().any { it is MatchedFragment && it.isResumed } }
+        return allFragments().filterIsInstance<MatchedFragment>().single()
     }
 
     /** The rows [recycler] shows, each scrolled into view in turn, by the name on them. */
@@ -103,15 +104,25 @@ class ChatsTest {
         dialog.requireView().findViewById<View>(R.id.dialogGeneralPositive).performClick()
     }
 
+    /** Taps [name]'s locked chat with too few coins, and the dialog that then shows. */
+    private fun MatchedFragment.noCoinsDialog(name: String): View {
+        tap(R.id.lockedChatsRecycler, name)
+        confirm()
+        awaitMain { childFragmentManager.fragments.any { it is NoCoinsChatDialog && it.isResumed } }
+        return childFragmentManager.fragments.filterIsInstance<NoCoinsChatDialog>().single().requireView()
+    }
+
     @Test
     fun chatListSplitsLockedFromUnlockedRelocksExpiredAndUnlocksWithCoinsOrAnAd() {
         val me = signUp("me")
         val ana = signUp("ana")
         val bea = signUp("bea")
         val carl = signUp("carl", lfMale = true)
+        val dora = signUp("dora")
         val hour = 3_600_000L
         dbMatches.document("m1").set(MatchFirebase("m1", me.uid, listOf(me.uid, ana.uid), true, Date(System.currentTimeMillis() + hour)))
         dbMatches.document("m2").set(MatchFirebase("m2", me.uid, listOf(bea.uid, me.uid), true, Date(System.currentTimeMillis() - hour)))
+        dbMatches.document("m3").set(MatchFirebase("m3", uids = listOf(dora.uid, me.uid)))
         awaitIo { users.sendUserLikeOrDislike(carl.uid, me.uid, true) }
         signIn("me", coins = 5)
 
@@ -120,7 +131,7 @@ class ChatsTest {
         activity.likeBack(me, carl)
         val page = activity.openMatchedPage()
         awaitMain { page.names(R.id.unlockedChatsRecycler) == listOf("ana") }
-        assertEquals(setOf("bea", "carl"), page.names(R.id.lockedChatsRecycler).toSet())
+        assertEquals(setOf("bea", "carl", "dora"), page.names(R.id.lockedChatsRecycler).toSet())
         fun stored() = awaitIo { users.getUserMatches(MatchesRequest(me.uid)) }.getOrThrow().associateBy { it.user.userFullName }
         assertEquals(false, stored().getValue("bea").isChatUnlocked)
 
@@ -128,18 +139,15 @@ class ChatsTest {
         page.tap(R.id.lockedChatsRecycler, "carl")
         page.confirm()
         awaitMain { page.names(R.id.unlockedChatsRecycler).toSet() == setOf("ana", "carl") }
-        assertEquals(listOf("bea"), page.names(R.id.lockedChatsRecycler))
+        assertEquals(setOf("bea", "dora"), page.names(R.id.lockedChatsRecycler).toSet())
         assertEquals(0, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
         val unlocked = stored().getValue("carl")
         assertTrue(unlocked.isChatUnlocked)
         assertTrue(unlocked.chatExpiration!!.time - System.currentTimeMillis() in (hour - 60_000)..hour)
 
         // with no coins left, bea's relocked chat stays locked and the no-coins dialog offers an ad
-        page.tap(R.id.lockedChatsRecycler, "bea")
-        page.confirm()
-        awaitMain { page.childFragmentManager.fragments.any { it is NoCoinsChatDialog && it.isResumed } }
+        val noCoins = page.noCoinsDialog("bea")
         assertEquals(false, stored().getValue("bea").isChatUnlocked)
-        val noCoins = page.childFragmentManager.fragments.filterIsInstance<NoCoinsChatDialog>().single().requireView()
         assertEquals("Watch an ad (+5 coins)", noCoins.findViewById<TextView>(R.id.adCoinsLabelEarn).text)
         noCoins.findViewById<View>(R.id.dialogBalancePositive).performClick()
 
@@ -152,6 +160,11 @@ class ChatsTest {
         page.confirm()
         awaitMain { page.names(R.id.unlockedChatsRecycler).toSet() == setOf("ana", "bea", "carl") }
         assertEquals(0, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
+
+        // out of coins again, the next ad is there to watch
+        val again = page.noCoinsDialog("dora")
+        assertEquals("Watch an ad (+5 coins)", again.findViewById<TextView>(R.id.adCoinsLabelEarn).text)
+        again.findViewById<View>(R.id.dialogBalanceNegative).performClick()
 
         // carl's unlocked chat opens
         page.tap(R.id.unlockedChatsRecycler, "carl")

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.braverix.suggar.MainActivity
 import com.braverix.suggar.R
+import com.braverix.suggar.allFragments
 import com.braverix.suggar.awaitIo
 import com.braverix.suggar.awaitScreen
 import com.braverix.suggar.core.di.ProviderModule
@@ -19,6 +20,7 @@ import com.braverix.suggar.domain.model.User
 import com.braverix.suggar.domain.model.UserLoginRequest
 import com.braverix.suggar.domain.model.UserRegisterRequest
 import com.braverix.suggar.launchApp
+import com.braverix.suggar.startApp
 import com.braverix.suggar.swipe
 import com.braverix.suggar.presentation.chatlist.ChatListFragment
 import com.braverix.suggar.presentation.chatlist.likedme.LikedMeFragment
@@ -87,9 +89,9 @@ class MeetingTest {
         return find()!!
     }
 
-    /** A pager page: the pagers here keep their pages in the activity's fragment manager. */
+    /** A pager page: the pagers here keep their pages as children of their screen. */
     private inline fun <reified T : Fragment> MainActivity.page(): View =
-        awaitView { supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
+        awaitView { allFragments().filterIsInstance<T>().firstOrNull()?.view }
 
     private fun RecyclerView.row(name: String) = awaitView { children.firstOrNull { name in visibleTexts(it).joinToString() } }
 
@@ -126,6 +128,10 @@ class MeetingTest {
         awaitMain { match.dialogTitles().last() == "Reward received" }
         assertEquals("You now have 5 coins.", (match.dialogs().last() as GeneralDialog).message)
         assertEquals(5, awaitIo { users.getUser(me.uid) }.getOrThrow().coinBalance)
+        // the watched ad is replaced by a new one, so the button offers another
+        match.matchCoin.performClick()
+        awaitMain { match.dialogTitles().last() != "Reward received" }
+        assertEquals("Earn coins", match.dialogTitles().last())
 
         // both were seen: a new start has no candidates and says so
         val again = launchApp().awaitScreen<MatchFragment>()
@@ -162,10 +168,14 @@ class MeetingTest {
         signUp("Cleo", UserGender.FEMALE, state = "Cusco")
         val me = signInPremium(signUp("Max", UserGender.MALE))
 
-        val activity = launchApp()
-        val match = activity.awaitScreen<MatchFragment>()
-        awaitMain { activity.userPremiumState.value == true }
+        val phone = startApp()
+        val match = phone.get().awaitScreen<MatchFragment>()
+        awaitMain { phone.get().userPremiumState.value == true }
         match.matchDiscover.performClick()
+        phone.get().awaitScreen<WorldFragment>()
+        // turned on the world screen, the phone rebuilds its pages
+        phone.recreate()
+        val activity = phone.get()
         activity.awaitScreen<WorldFragment>()
         val nearby = activity.page<WorldPageNearby>()
         val premium = activity.page<WorldPagePremium>()
@@ -188,14 +198,20 @@ class MeetingTest {
         listOf(ana, bea).forEach { awaitIo { users.sendUserLikeOrDislike(it.uid, me.uid, true) } }
         signInPremium(me)
 
-        val activity = launchApp()
-        activity.awaitScreen<MatchFragment>()
+        val phone = startApp()
+        phone.get().awaitScreen<MatchFragment>()
+        phone.get().findViewById<View>(R.id.homeChats).performClick()
+        phone.get().awaitScreen<ChatListFragment>()
+        phone.get().page<MatchedFragment>()
+        // turned on the chats tab, the phone rebuilds its pages, which still lead to the liked-me page
+        phone.recreate()
+        val activity = phone.get()
+        val chats = activity.awaitScreen<ChatListFragment>()
         awaitMain { activity.userPremiumState.value == true }
-        activity.findViewById<View>(R.id.homeChats).performClick()
-        activity.awaitScreen<ChatListFragment>()
         val matched = activity.page<MatchedFragment>()
         awaitMain { matched.adChatLikedCount.isShown && matched.adChatLikedCount.text == "2 people liked you. Tap to see who." }
         matched.likedInfoLayout.performClick()
+        awaitMain { chats.requireView().chatListPager.currentItem == 1 }
         val likedMe = activity.page<LikedMeFragment>()
         likedMe.likedmeRecycler.row("Bea")
         likedMe.likedmeRecycler.row("Ana").findViewById<View>(R.id.likedmeItemLike).performClick()
@@ -209,10 +225,12 @@ class MeetingTest {
         activity.findViewById<View>(R.id.homeChats).performClick()
         activity.awaitScreen<ChatListFragment>()
         awaitMain {
-            activity.supportFragmentManager.fragments.any { page ->
+            activity.allFragments().any { page ->
                 page is MatchedFragment && page.isResumed && page.requireView().lockedChatsRecycler.children.any { "Ana" in visibleTexts(it) }
             }
         }
+        // the first chats tab's pages went with it
+        assertEquals(1, activity.allFragments().count { it is MatchedFragment })
     }
 
     @Test
@@ -230,7 +248,7 @@ class MeetingTest {
 
         activity.findViewById<View>(R.id.homeChats).performClick()
         val chats = activity.awaitScreen<ChatListFragment>()
-        val matched = activity.supportFragmentManager.fragments.filterIsInstance<MatchedFragment>().single()
+        val matched = activity.allFragments().filterIsInstance<MatchedFragment>().single()
         awaitMain { matched.requireView().adChatLikedCount.text == "1 person liked you. Go premium to see who." }
         matched.requireView().likedInfoLayout.performClick()
         chats.requireView().chatListLikedMe.performClick()

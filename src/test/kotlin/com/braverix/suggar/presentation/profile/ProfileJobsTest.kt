@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -243,8 +244,12 @@ class ProfileJobsTest {
     fun aFreeUserIsShownThePremiumBenefitsFirst() {
         signIn()
         openProfileMenu().requireView().tap(R.id.profileBecomePremium)
+        awaitMain { activity.awaitScreen<SubscriptionFragment>().childFragmentManager.fragments.any { it is SubscriptionBenefitsDialog } }
+        // turned, the phone keeps the one dialog, which still closes
+        app.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = app.get()
         val screen = activity.awaitScreen<SubscriptionFragment>()
-        awaitMain { screen.childFragmentManager.fragments.any { it is SubscriptionBenefitsDialog } }
         screen.childFragmentManager.fragments.filterIsInstance<SubscriptionBenefitsDialog>().single()
             .requireView().tap(R.id.dialogSubAction)
         awaitMain { screen.childFragmentManager.fragments.none { it is SubscriptionBenefitsDialog } }

@@ -62,7 +62,7 @@ class PushTest {
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "t1"))
         awaitMain { storedToken(uid) == "t1" }
 
-        deliver(message("type" to "1", "match" to """{"match_uid":"m1","uids":["$uid","bea"]}"""))
+        deliver(message("type" to "1", "match" to """{"match_uid":"m1","uids":["$uid","bea"]}""", "body" to "Bea likes you too"))
         assertEquals(app.getString(R.string.text_notification_new_match_title), notifications.allNotifications.single().title())
 
         val picture = File(app.cacheDir, "bea.png")

@@ -45,7 +45,8 @@ class LikedMeViewModel(
     // Matched by uid, so another instance of the same user is still removed; no match leaves the
     // list unchanged.
     mUsers.find { it.uid == user.uid }?.let { mUsers.remove(it) }
-    // mUsers itself is handed over; the adapter copies it in setData.
-    _likedMeViewState.value = LikedMeViewState.LikedMeUsers(mUsers)
+    // mUsers itself is handed over; the adapter copies it in setData. An emptied list is Empty.
+    _likedMeViewState.value =
+      if (mUsers.isEmpty()) LikedMeViewState.Empty else LikedMeViewState.LikedMeUsers(mUsers)
   }
 }

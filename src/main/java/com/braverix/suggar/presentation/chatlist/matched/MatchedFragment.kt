@@ -3,6 +3,7 @@ package com.braverix.suggar.presentation.chatlist.matched
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.braverix.suggar.MainNavigationDirections
@@ -39,15 +40,16 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
     private val mLockedChatAdapter = LockedChatAdapter(this)
     private val mUnlockedChatsAdapter = UnlockedChatAdapter(this)
     private var isUserPremium = false
-    // Lazy because requireContext() and getString() need the fragment to be attached, which is not
-    // yet true when fields initialise. One instance is shared by loading, showing and the no-coins
-    // dialog.
-    private val rewardedAd: RewardedAd by lazy {
-        RewardedAd(
+    // Built on first use because requireContext() and getString() need the fragment to be
+    // attached, which is not yet true when fields initialise, and built again after an ad is shown,
+    // since a rewarded ad plays only once. One instance is shared by loading, showing and the
+    // no-coins dialog.
+    private var mRewardedAd: RewardedAd? = null
+    private val rewardedAd: RewardedAd
+        get() = mRewardedAd ?: RewardedAd(
             requireContext(),
             getString(R.string.admob_rewarded_unit)
-        )
-    }
+        ).also { mRewardedAd = it }
     //endregion
 
     //region Navigation
@@ -70,6 +72,12 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
             // The amount reported by the ad is passed on unchanged, and the view model decides the
             // new balance.
             matchedViewModel.requestGiveReward(reward.amount)
+        }
+
+        override fun onRewardedAdClosed() {
+            // The shown ad is used up, so a new one is loaded for the next time coins run out
+            mRewardedAd = null
+            loadRewardedAd()
         }
     }
     //endregion
@@ -125,8 +133,9 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
 
     //region Unlocked Chat Callback
     override fun onUnlockedChatSelected(matchInfo: MatchInfo) {
-        // The match is passed to the chat screen as JSON.
-        navController.navigate(
+        // The match is passed to the chat screen as JSON. The chat is on the app's main graph,
+        // which the activity's navigation host holds.
+        requireActivity().findNavController(R.id.navHostFragment).navigate(
             MainNavigationDirections.actionGlobalChatFragment(matchInfo.toJson())
         )
     }

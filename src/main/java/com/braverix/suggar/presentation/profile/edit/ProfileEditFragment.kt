@@ -24,10 +24,9 @@ class ProfileEditFragment : Hilt_ProfileEditFragment(R.layout.home_profile_pager
     val profileViewModel: ProfileEditViewModel by activityViewModels()
 
     /**
-     * Built on first use with the activity as host, so the pages are tied to the activity rather
-     * than this fragment.
+     * Built for each view with this fragment as host, so the pages are this fragment's children.
      */
-    val mPagerAdapter by lazy { ProfilePagerAdapter(requireActivity()) }
+    lateinit var mPagerAdapter: ProfilePagerAdapter
 
     /** Listener to handle the total page number & the Navigation panel style */
     val mPageListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -64,6 +63,7 @@ class ProfileEditFragment : Hilt_ProfileEditFragment(R.layout.home_profile_pager
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         /** Bind the PagerAdapter to the ViewPager */
+        mPagerAdapter = ProfilePagerAdapter(this)
         requireView().findViewById<ViewPager2>(R.id.homeProfileViewPager).adapter = mPagerAdapter
         // Registered before the initial setCurrentItem, so that page change reaches mPageListener
         // and sets the label and buttons.

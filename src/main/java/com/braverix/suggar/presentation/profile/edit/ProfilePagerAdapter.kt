@@ -1,10 +1,9 @@
 package com.braverix.suggar.presentation.profile.edit
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ProfilePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+class ProfilePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
      * Must match the number of pages createFragment builds; positions run from 0 to 11.
      */
