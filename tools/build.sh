@@ -53,7 +53,7 @@ resources() {
 
 compile() {
   local cp; cp="$(classpath "$T/classpath-main.txt"):$(classpath "$T/classpath-provided.txt"):$T/aar-classes"
-  local out=${OUT:-$T/classes}  # OUT: another output folder, for a trial build beside the real one
+  local out=$T/classes
   mkdir -p "$out"
   kotlinc -cp "$cp" -d "$out" $(sources kt) $(sources java)
   javac -nowarn -encoding UTF-8 -source 8 -target 8 -proc:none -Xlint:-options -cp "$out:$cp" \
