@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.braverix.suggar.core.functional.map
-import com.braverix.suggar.core.presentation.BaseActivity
 import com.braverix.suggar.core.presentation.BaseFragment
 import com.braverix.suggar.domain.usecase.CheckUserSubscription
 import com.braverix.suggar.domain.usecase.GetUser

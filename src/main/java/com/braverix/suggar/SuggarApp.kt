@@ -1,6 +1,5 @@
 package com.braverix.suggar
 
-import android.app.Application
 import com.braverix.suggar.domain.usecase.Authenticator
 import com.braverix.suggar.domain.usecase.SetOnline
 import com.braverix.suggar.domain.usecase.UpdateFcmToken

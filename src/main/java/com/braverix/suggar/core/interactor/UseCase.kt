@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * A use case: [run] does its work off the main thread and invoke hands the result back on the
  * main thread.
  */
-abstract class UseCase<out Type, in Params> where Type : Any? {
+abstract class UseCase<out Type, in Params> {
 
     abstract suspend fun run(params: Params): Either<Failure, Type>
 

@@ -49,7 +49,7 @@ class ChatFirebaseImpl @Inject constructor(private val database: FirebaseDatabas
                 dataSnapshot.key?.let {chatMessageUid ->
                     if (!mCurrentChat.containsKey(chatMessageUid)) {
                         dataSnapshot.getValue(ChatMessageFirebase::class.java)?.let {
-                            it.toChatMessage(it.sentBy == mUserUid)?.apply {
+                            it.toChatMessage(it.sentBy == mUserUid).apply {
                                 mCurrentChat[chatMessageUid] = this
                             }
                         }
@@ -92,7 +92,7 @@ class ChatFirebaseImpl @Inject constructor(private val database: FirebaseDatabas
             val eventChatListener = object : ChildEventListener {
                 override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
                     dataSnapshot.getValue(ChatMessageFirebase::class.java)?.let {
-                        it.toChatMessage(it.sentBy == mUserUid)?.apply {
+                        it.toChatMessage(it.sentBy == mUserUid).apply {
                             // offer never suspends; if the channel cannot take the message it
                             // returns false and the message is dropped.
                             offer(this)
