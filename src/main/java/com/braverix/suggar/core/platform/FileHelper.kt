@@ -54,10 +54,10 @@ class FileHelper @Inject constructor(private val context: Context) {
     }
 
     /**
-     * Compress the given bitmap to jpeg format, scaling it so its shorter side is [qualityPx],
+     * Compress the given bitmap to jpeg format, scaling it so its shorter side is [shortSidePx],
      * and return the [Uri] of the created file.
      */
-    fun compressImageToJPEG(bitmap: Bitmap, newFileName: String, qualityPx: Int = 1080): Uri {
+    fun compressImageToJPEG(bitmap: Bitmap, newFileName: String, shortSidePx: Int = 1080): Uri {
 
         // An existing file with the same name is overwritten, since FileOutputStream truncates by
         // default.
@@ -65,7 +65,7 @@ class FileHelper @Inject constructor(private val context: Context) {
         val out = FileOutputStream(file)
         // Scales by the shorter side, upscaling too: 4000x3000 gives 0.36 and 1440x1080, 540x720
         // gives 2 and 1080x1440. coerceAtLeast(1) avoids dividing by zero for a zero-sized bitmap.
-        val ratio = qualityPx.toFloat() / min(bitmap.width, bitmap.height).coerceAtLeast(1)
+        val ratio = shortSidePx.toFloat() / min(bitmap.width, bitmap.height).coerceAtLeast(1)
         val scaledWidth = (bitmap.width * ratio).toInt()
         val scaledHeight = (bitmap.height * ratio).toInt()
         // JPEG quality on the 0–100 scale.
