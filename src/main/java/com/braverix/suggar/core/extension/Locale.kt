@@ -38,7 +38,7 @@ fun getLocaleLanguages(): MutableList<Locale> {
 /**
  * Each code becomes a language-only Locale; codes are not checked against any known list.
  */
-fun getLocaleLanguagesByISO3Codes(codesISO: List<String>): MutableList<Locale> {
+fun getLocaleLanguagesByISOCodes(codesISO: List<String>): MutableList<Locale> {
     val locales = mutableListOf<Locale>()
     for (language in codesISO) {
         locales.add(Locale(language, ""))

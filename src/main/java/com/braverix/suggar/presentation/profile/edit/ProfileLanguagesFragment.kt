@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.braverix.suggar.R
-import com.braverix.suggar.core.extension.getLocaleLanguagesByISO3Codes
+import com.braverix.suggar.core.extension.getLocaleLanguagesByISOCodes
 import com.braverix.suggar.core.extension.getLocaleLanguages
 import com.braverix.suggar.presentation.ui.SuggarMultiSelector
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +39,7 @@ class ProfileLanguagesFragment : Hilt_ProfileLanguagesFragment(R.layout.profile_
         view.findViewById<SuggarMultiSelector>(R.id.languagesMultiselector).apply {
             // Selected names use the default locale, as displayLanguage does, so they match the
             // item labels.
-            setItems(mLanguages, getLocaleLanguagesByISO3Codes(selectedLanguageCodes).map { it.getDisplayLanguage(Locale.getDefault()) })
+            setItems(mLanguages, getLocaleLanguagesByISOCodes(selectedLanguageCodes).map { it.getDisplayLanguage(Locale.getDefault()) })
         }
     }
 
