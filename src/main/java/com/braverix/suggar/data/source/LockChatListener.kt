@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends a [Either.Right] with a boolean (true for success).
  */
 internal class LockChatListener(
-        private val coroutine: CancellableContinuation<Either<Failure, Boolean>>
+        private val continuation: CancellableContinuation<Either<Failure, Boolean>>
 ) : OnCompleteListener<Void> {
 
     /**
@@ -20,9 +20,9 @@ internal class LockChatListener(
      */
     override fun onComplete(it: Task<Void>) {
         if (it.isSuccessful) {
-            coroutine.resume(Either.Right(true))
+            continuation.resume(Either.Right(true))
         } else {
-            coroutine.resume(Either.Right(false))
+            continuation.resume(Either.Right(false))
         }
     }
 }

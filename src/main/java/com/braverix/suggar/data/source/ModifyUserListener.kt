@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends one [Either.Left] or one [Either.Right]
  */
 internal class ModifyUserListener(
-        private val coroutine: CancellableContinuation<Either<Failure, User>>,
+        private val continuation: CancellableContinuation<Either<Failure, User>>,
         private val impl: UserFirebaseImpl,
         private val userUid: String,
         private val request: UserModifyRequest,
@@ -33,9 +33,9 @@ internal class ModifyUserListener(
             // the server.
             val user = mUser.updateFromRequest(request)
 
-            coroutine.resume(Either.Right(user))
+            continuation.resume(Either.Right(user))
         } else {
-            coroutine.resume(Either.Left(Failure.ServerError(
+            continuation.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
                             message = task.exception?.localizedMessage
                             )

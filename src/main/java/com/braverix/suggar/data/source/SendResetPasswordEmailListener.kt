@@ -12,16 +12,16 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends one [Either.Left] or one [Either.Right]
  */
 internal class SendResetPasswordEmailListener(
-        private val coroutine: CancellableContinuation<Either<Failure, Unit>>
+        private val continuation: CancellableContinuation<Either<Failure, Unit>>
 ) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
         if (it.isSuccessful) {
-            coroutine.resume(Either.Right(Unit))
+            continuation.resume(Either.Right(Unit))
         } else {
             // The task's exception is discarded, so every failure maps to the same EmailNotSent
             // and callers cannot tell causes apart.
-            coroutine.resume(Either.Left(AuthFailure.EmailNotSent))
+            continuation.resume(Either.Left(AuthFailure.EmailNotSent))
         }
     }
 }

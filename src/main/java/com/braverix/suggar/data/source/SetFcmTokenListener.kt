@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends one [Either.Left] or one [Either.Right].
  */
 internal class SetFcmTokenListener(
-        private val coroutine: CancellableContinuation<Either<Failure, Unit>>
+        private val continuation: CancellableContinuation<Either<Failure, Unit>>
 ) : OnCompleteListener<Void> {
 
     /**
@@ -21,9 +21,9 @@ internal class SetFcmTokenListener(
      */
     override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
-            coroutine.resume(Either.Right(Unit))
+            continuation.resume(Either.Right(Unit))
         } else {
-            coroutine.resume(Either.Left(Failure.ServerError(
+            continuation.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
                             message = task.exception?.localizedMessage
                             )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
  * second read, not after authentication.
  */
 internal class SignInEmailListener(
-    private val coroutine: CancellableContinuation<Either<Failure, User>>,
+    private val continuation: CancellableContinuation<Either<Failure, User>>,
     private val impl: UserFirebaseImpl,
     private val request: UserLoginRequest
 ) : OnCompleteListener<AuthResult> {
@@ -38,16 +38,16 @@ internal class SignInEmailListener(
                                 ?.toUserModel()
                             // An account without a user document signs nobody in.
                             if (user == null) {
-                                coroutine.resume(Either.Left(Failure.DatabaseError))
+                                continuation.resume(Either.Left(Failure.DatabaseError))
                                 return
                             }
 
                             // The authenticator is updated before resuming, so the caller already
                             // sees the signed-in user set.
                             impl.authenticator.setUser(user)
-                            coroutine.resume(Either.Right(user))
+                            continuation.resume(Either.Right(user))
                         } else {
-                            coroutine.resume(Either.Left(Failure.ServerError(
+                            continuation.resume(Either.Left(Failure.ServerError(
                                 ServerErrorResponse(
                                     message = it.exception?.localizedMessage
                                 )
@@ -57,7 +57,7 @@ internal class SignInEmailListener(
                 })
         } else {
             // Authentication failed, so the user document is never read.
-            coroutine.resume(Either.Left(Failure.ServerError(
+            continuation.resume(Either.Left(Failure.ServerError(
                 ServerErrorResponse(
                     message = it.exception?.localizedMessage
                 )

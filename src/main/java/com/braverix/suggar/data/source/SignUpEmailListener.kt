@@ -19,7 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends one [Either.Left] or one [Either.Right].
  */
 internal class SignUpEmailListener(
-    private val coroutine: CancellableContinuation<Either<Failure, User>>,
+    private val continuation: CancellableContinuation<Either<Failure, User>>,
     private val impl: UserFirebaseImpl,
     private val request: UserRegisterRequest
 ) : OnCompleteListener<AuthResult> {
@@ -41,14 +41,14 @@ internal class SignUpEmailListener(
                     .set(firebase)
                     .addOnSuccessListener(object: OnSuccessListener<Void> {
                         override fun onSuccess(v: Void?) {
-                            coroutine.resume(Either.Right(firebase.toUserModel()))
+                            continuation.resume(Either.Right(firebase.toUserModel()))
                         }
                     })
                     .addOnFailureListener(object: OnFailureListener {
                         // A failed write reports Left even though the auth account from the first
                         // step already exists.
                         override fun onFailure(it: Exception) {
-                            coroutine.resume(Either.Left(Failure.ServerError(
+                            continuation.resume(Either.Left(Failure.ServerError(
                                 ServerErrorResponse(
                                     message = it.localizedMessage
                                 )
@@ -57,7 +57,7 @@ internal class SignUpEmailListener(
                     })
             }
         } else {
-            coroutine.resume(Either.Left(Failure.ServerError(
+            continuation.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
                             message = task.exception?.localizedMessage
                             )

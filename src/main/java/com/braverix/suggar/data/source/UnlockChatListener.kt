@@ -11,16 +11,16 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends a [Either.Right] with a boolean (true for success).
  */
 internal class UnlockChatListener(
-        private val coroutine: CancellableContinuation<Either<Failure, Boolean>>
+        private val continuation: CancellableContinuation<Either<Failure, Boolean>>
 ) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
         // Failure resumes with Right(false), never Left, so callers must check the boolean rather
         // than the Either side.
         if (it.isSuccessful) {
-            coroutine.resume(Either.Right(true))
+            continuation.resume(Either.Right(true))
         } else {
-            coroutine.resume(Either.Right(false))
+            continuation.resume(Either.Right(false))
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Sends one [Either.Left] or one [Either.Right].
  */
 internal class UsersWhoLikedListener(
-        val coroutine: CancellableContinuation<Either<Failure, List<User>>>,
+        val continuation: CancellableContinuation<Either<Failure, List<User>>>,
         val impl: UserFirebaseImpl,
         val receiverUid: String
 ) : OnCompleteListener<QuerySnapshot> {
@@ -32,7 +32,7 @@ internal class UsersWhoLikedListener(
             // With no likers there is nothing to compare, so the coroutine resumes here and sent
             // likes are never loaded.
             if (uidsWhoLiked.isEmpty()) {
-                coroutine.resume(Either.Right(emptyList()))
+                continuation.resume(Either.Right(emptyList()))
             } else {
 
                 // load the receiver's sent likes
@@ -47,7 +47,7 @@ internal class UsersWhoLikedListener(
             }
 
         } else {
-            coroutine.resume(Either.Left(Failure.ServerError(
+            continuation.resume(Either.Left(Failure.ServerError(
                     ServerErrorResponse(
                             message = taskReceivedLikes.exception?.localizedMessage
                             )

@@ -27,7 +27,7 @@ internal class UsersWhoLikedSentLikesListener(
             receivedLikesListener.impl.dbUsersEnabled.get()
                 .addOnCompleteListener(UsersWhoLikedUsersListener(this, sentLikes))
         } else {
-            receivedLikesListener.coroutine.resume(
+            receivedLikesListener.continuation.resume(
                 Either.Left(
                     Failure.ServerError(
                         ServerErrorResponse(

@@ -23,7 +23,7 @@ internal class UsersWhoLikedUsersListener(
         if (taskUsers.isSuccessful) {
             // Returns enabled users who liked the current user but whom the user has not liked
             // back. For example, received [A, B] and sent [B] give [A].
-            sentLikesListener.receivedLikesListener.coroutine.resume(
+            sentLikesListener.receivedLikesListener.continuation.resume(
                 Either.Right(
                     (taskUsers.result?.documents ?: emptyList())
                         .filter { user ->
@@ -35,7 +35,7 @@ internal class UsersWhoLikedUsersListener(
                 )
             )
         } else {
-            sentLikesListener.receivedLikesListener.coroutine.resume(
+            sentLikesListener.receivedLikesListener.continuation.resume(
                 Either.Left(
                     Failure.ServerError(
                         ServerErrorResponse(
