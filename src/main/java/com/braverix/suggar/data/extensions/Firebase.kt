@@ -117,7 +117,7 @@ fun UserModifyRequest.toUpdateMap(): HashMap<String, Any> {
     premium?.let { map["premium"] = it }
     premiumExpiration?.let { map["premium_expiration"] = it }
     acceptedTerms?.let { map["accepted_terms"] = it }
-    fcm_token?.let { map["fcm_token"] = it }
+    fcmToken?.let { map["fcm_token"] = it }
     verificationSent?.let { map["verification_sent"] = it }
     return map
 }

@@ -37,6 +37,6 @@ data class UserModifyRequest(
     var favMusic: List<Int>? = null,
     var aboutMe: String? = null,
     var idealDate: String? = null,
-    var fcm_token: String? = null,
+    var fcmToken: String? = null,
     var verificationSent: Boolean? = null
 )

@@ -42,7 +42,7 @@ class UserSignUp @Inject constructor(
         val fcmToken = authenticator.deviceFcmToken
         val modifyResult = userRepository.modifyUser(
             user.uid,
-            UserModifyRequest(pictures = picturesUrls, fcm_token = fcmToken)
+            UserModifyRequest(pictures = picturesUrls, fcmToken = fcmToken)
         )
         // The cached user and token are refreshed only if the remote modify succeeds; the returned
         // user carries the uploaded URLs either way.
