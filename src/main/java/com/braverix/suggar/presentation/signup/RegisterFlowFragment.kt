@@ -10,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.braverix.suggar.R
 import com.braverix.suggar.core.extension.failure
 import com.braverix.suggar.core.extension.observe
-import com.braverix.suggar.core.presentation.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.SeekBar
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.braverix.suggar.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,7 +2,6 @@ package com.braverix.suggar.presentation.profile.edit
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.braverix.suggar.R
 import com.braverix.suggar.core.extension.getLocaleLanguagesByISOCodes

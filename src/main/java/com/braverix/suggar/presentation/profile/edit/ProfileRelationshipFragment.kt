@@ -3,7 +3,6 @@ package com.braverix.suggar.presentation.profile.edit
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.braverix.suggar.R
 import dagger.hilt.android.AndroidEntryPoint
