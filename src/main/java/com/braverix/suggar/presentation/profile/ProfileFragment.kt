@@ -57,7 +57,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.home_profile_fragment) {
 
         // Fills the screen from the profile the view model already holds, so a recreated view is
         // not blank while it waits for a new state.
-        updateUiRegisterView(profileViewModel.profileView)
+        updateUiProfileView(profileViewModel.profileView)
 
         requireView().findViewById<MaterialButton>(R.id.homeProfileSave).setOnClickListener {
             validateModifications()
@@ -127,7 +127,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.home_profile_fragment) {
         baseActivity.showProgress(false)
         when (viewState) {
             is ProfileEditViewState.ProfileUpdated -> {
-                updateUiRegisterView(viewState.profileView)
+                updateUiProfileView(viewState.profileView)
             }
             is ProfileEditViewState.ProfileSaved -> {
                 // A finished save leaves this screen.
@@ -144,7 +144,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.home_profile_fragment) {
      * A null optional field skips its option, so that option keeps whatever text it already
      * showed.
      */
-    private fun updateUiRegisterView(profileView: ProfileView) {
+    private fun updateUiProfileView(profileView: ProfileView) {
         profileGalleryAdapter.setImages(profileView.profilePicturesUris)
         with(requireView().findViewById<TextView>(R.id.profileNameAge)) {
             text = getString(
