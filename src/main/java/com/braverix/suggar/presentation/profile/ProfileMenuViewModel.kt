@@ -19,9 +19,9 @@ class ProfileMenuViewModel(
   /**
    * Values are assigned with setValue, so these methods must run on the main thread.
    */
-  private val _profileViewState = MutableLiveData<ProfileMenuViewState>()
+  private val _profileMenuViewState = MutableLiveData<ProfileMenuViewState>()
   val profileMenuViewState: LiveData<ProfileMenuViewState>
-    get() = _profileViewState
+    get() = _profileMenuViewState
 
   var profileView: ProfileView = ProfileView.empty()
 
@@ -31,7 +31,7 @@ class ProfileMenuViewModel(
    */
   fun requestSignOut() {
     userSignOut(Unit)
-    _profileViewState.value = ProfileMenuViewState.Logout
+    _profileMenuViewState.value = ProfileMenuViewState.Logout
   }
 
   /**
@@ -44,6 +44,6 @@ class ProfileMenuViewModel(
   fun setUser(user: User) {
     // Cached so click handlers can read the latest profile synchronously.
     profileView = user.toProfileView()
-    _profileViewState.value = ProfileMenuViewState.ProfileChanged(profileView)
+    _profileMenuViewState.value = ProfileMenuViewState.ProfileChanged(profileView)
   }
 }

@@ -5,7 +5,6 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import com.braverix.suggar.core.exception.RegisterFailure
 import com.braverix.suggar.core.extension.isAtLeastXYearsOld
 import com.braverix.suggar.core.extension.isEmail
@@ -30,7 +29,6 @@ class RegisterViewModel @ViewModelInject constructor(
     // Step completions
 
     private val _allowNextStep = MutableLiveData<Boolean>().apply {
-        viewModelScope
         value = false
     }
     val allowNextStep: LiveData<Boolean>
@@ -45,21 +43,21 @@ class RegisterViewModel @ViewModelInject constructor(
     val registerViewState: LiveData<RegisterViewState?>
         get() = _registerViewState
 
-    private val _registerAux = savedStateHandle.getLiveData<RegisterView?>("registerAux")
+    private val _registerView = savedStateHandle.getLiveData<RegisterView?>("registerAux")
     /**
      * With no stored value, each get returns a new empty() instance, and edits made to it through
      * apply would be lost. The init block stores one instance so later edits change the saved
      * object.
      */
     var registerView: RegisterView
-        get() = _registerAux.value ?: RegisterView.empty()
+        get() = _registerView.value ?: RegisterView.empty()
         set(value) {
-            _registerAux.value = value
+            _registerView.value = value
         }
 
     init {
         // Make sure the saved state always holds a register view
-        registerView = _registerAux.value ?: RegisterView.empty()
+        registerView = _registerView.value ?: RegisterView.empty()
     }
 
     // Input forms
@@ -74,7 +72,7 @@ class RegisterViewModel @ViewModelInject constructor(
         // Collect form data
         registerView.apply {
             // Input is written before validation, so the form keeps what was typed even when a
-            // check fails. Editing fields in place does not notify observers of registerAux.
+            // check fails. Editing fields in place does not notify observers of _registerView.
             this.email = email
             this.password = password
             this.passwordConfirm = passwordConfirm

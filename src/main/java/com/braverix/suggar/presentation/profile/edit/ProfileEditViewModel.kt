@@ -20,11 +20,11 @@ class ProfileEditViewModel(
 
     var saveToCloud = true
 
-    private val _profileViewState : MutableLiveData<ProfileEditViewState> =
+    private val _profileEditViewState : MutableLiveData<ProfileEditViewState> =
         MutableLiveData<ProfileEditViewState>()
 
     val profileEditViewState: LiveData<ProfileEditViewState>
-        get() = _profileViewState
+        get() = _profileEditViewState
 
     var profileView = ProfileView.empty()
 
@@ -36,7 +36,7 @@ class ProfileEditViewModel(
     fun setUser(user: User) {
         // Replaces the whole edit buffer, so any unsaved edits are dropped.
         profileView = user.toProfileView()
-        _profileViewState.value =
+        _profileEditViewState.value =
             ProfileEditViewState.ProfileUpdated(
                 profileView
             )
@@ -51,7 +51,7 @@ class ProfileEditViewModel(
             if (urisSize - 1 < position) pictures.add(uri.toString())
             else pictures[position] = uri.toString()
             profileView.profilePicturesUris = pictures
-            _profileViewState.value =
+            _profileEditViewState.value =
                 ProfileEditViewState.ProfileUpdated(
                     profileView
                 )
@@ -62,14 +62,14 @@ class ProfileEditViewModel(
         // Takes the profile from the last emitted state. Before any emission it keeps the current
         // profileView.
         profileEditViewState.value?.profileView?.let { profileView = it }
-        _profileViewState.value = ProfileEditViewState.ProfileUpdated(
+        _profileEditViewState.value = ProfileEditViewState.ProfileUpdated(
             profileView
         )
     }
 
     fun saveProfile(saveToCloud : Boolean) {
         // Saving is emitted before the branch, so the local path also passes through it.
-        _profileViewState.value =
+        _profileEditViewState.value =
             ProfileEditViewState.ProfileSaving(
                 profileView
             )
@@ -101,11 +101,11 @@ class ProfileEditViewModel(
         } else if(!saveToCloud) {
             // Saved is a one-shot signal. Updated then becomes the retained value, so later
             // observers see Updated rather than Saved again.
-            _profileViewState.value =
+            _profileEditViewState.value =
                 ProfileEditViewState.ProfileSaved(
                     profileView
                 )
-            _profileViewState.value = ProfileEditViewState.ProfileUpdated(
+            _profileEditViewState.value = ProfileEditViewState.ProfileUpdated(
                 profileView
             )
         }
@@ -113,11 +113,11 @@ class ProfileEditViewModel(
 
     fun onSaveCloudSuccess(user: User) {
         // The returned user is not used. The state carries the local profileView.
-        _profileViewState.value =
+        _profileEditViewState.value =
             ProfileEditViewState.ProfileSaved(
                 profileView
             )
-        _profileViewState.value = ProfileEditViewState.ProfileUpdated(
+        _profileEditViewState.value = ProfileEditViewState.ProfileUpdated(
             profileView
         )
     }
