@@ -39,9 +39,8 @@ class RegisterInterestsFragment: Hilt_RegisterInterestsFragment(R.layout.signup_
         viewLifecycleOwner.failure(registerViewModel.failure, ::handleFailure)
 
         //Nav Action Button
-        val navAction = requireView().findViewById<Button>(R.id.registerNavAction)
         // INVISIBLE rather than GONE keeps the button's space in the layout.
-        navAction.visibility = View.INVISIBLE
+        requireView().findViewById<Button>(R.id.registerNavAction).visibility = View.INVISIBLE
         requireView().findViewById<MaterialButton>(R.id.registerStepForward).setOnClickListener {
             verifyData()
         }

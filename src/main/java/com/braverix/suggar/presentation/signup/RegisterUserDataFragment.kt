@@ -44,9 +44,8 @@ class RegisterUserDataFragment : Hilt_RegisterUserDataFragment(R.layout.signup_u
         observe(viewLifecycleOwner, registerViewModel.allowNextStep, ::goNextStep)
         failure(viewLifecycleOwner, registerViewModel.failure, ::handleFailure)
 
-        val bNavigation : Button = requireView().findViewById(R.id.registerNavAction)
         // This step uses its own forward and back buttons instead.
-        bNavigation.visibility = View.INVISIBLE
+        requireView().findViewById<Button>(R.id.registerNavAction).visibility = View.INVISIBLE
 
         requireView().findViewById<WheelPicker>(R.id.userDataCountry).data =
             resources.getStringArray(R.array.countries).toMutableList()
