@@ -31,8 +31,7 @@ class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
      * header views.
      */
     private val mMatchInfo: MatchInfo by lazy {
-        val gson = Gson()
-        gson.fromJson(args.chatMatchInfoJson, MatchInfo::class.java)
+        Gson().fromJson(args.chatMatchInfoJson, MatchInfo::class.java)
     }
     private val chatViewModel by viewModels<ChatViewModel>()
     /**
@@ -91,8 +90,7 @@ class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
     }
 
     private fun onSendPressed() {
-        val matchUid = mMatchInfo.matchUid
-        chatViewModel.requestSendChat(matchUid,
+        chatViewModel.requestSendChat(mMatchInfo.matchUid,
             requireView().findViewById<EditText>(R.id.chatMessageField).text.toString())
         // Clear the field only after its text has been read for the request.
         requireView().findViewById<EditText>(R.id.chatMessageField).setText("")

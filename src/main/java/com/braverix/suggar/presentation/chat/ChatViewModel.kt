@@ -30,7 +30,7 @@ class ChatViewModel(
     fun requestChatHistory(matchUid: String) {
         val user = authenticator.getCurrentUser()
         // "-1" stands in for the uid when no user is signed in
-        startChat.invoke(StartChatRequest((user?.uid ?: "-1"), matchUid), { onChatStream(it) }) {}
+        startChat.invoke(StartChatRequest(user?.uid ?: "-1", matchUid), { onChatStream(it) }) {}
     }
 
     fun requestSendChat(matchUid: String, message: String) {

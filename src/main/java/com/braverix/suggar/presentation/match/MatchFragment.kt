@@ -127,11 +127,9 @@ class MatchFragment : Hilt_MatchFragment(R.layout.match_fragment), MatchCardStac
         if (rewardedAd.isLoaded) {
             GeneralDialog().also { dialog ->
                 dialog.title = getString(R.string.text_ad_reward_warning_title)
-                dialog.message = (
-                    getString(
-                        R.string.text_ad_reward_warning_message,
-                        rewardedAd.rewardItem?.amount ?: 0
-                    )
+                dialog.message = getString(
+                    R.string.text_ad_reward_warning_message,
+                    rewardedAd.rewardItem?.amount ?: 0
                 )
                 dialog.icon = R.drawable.ic_coin
                 dialog.setPositiveAction(getString(R.string.dialog_positive_yes)) {

@@ -46,7 +46,7 @@ class MatchViewModel(
         if (users.isEmpty()) {
             _matchViewState.value = MatchUsersEmpty
         } else {
-            _matchViewState.value = MatchUsersReceived((users))
+            _matchViewState.value = MatchUsersReceived(users)
         }
     }
 

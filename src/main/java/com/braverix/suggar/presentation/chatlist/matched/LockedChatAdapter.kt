@@ -18,8 +18,7 @@ class LockedChatAdapter(private val onLockedChatEvent: OnLockedChatEvent): Recyc
     private val mData = mutableListOf<MatchInfo>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val parentContext = parent.context
-        return LockedChatViewHolder(LayoutInflater.from(parentContext).inflate(R.layout.chat_list_matched_item, parent, false))
+        return LockedChatViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.chat_list_matched_item, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -15,6 +15,7 @@ import com.braverix.suggar.core.extension.isGone
 import com.braverix.suggar.core.extension.observe
 import com.braverix.suggar.domain.model.LikedMeInfo
 import com.braverix.suggar.domain.model.MatchInfo
+import com.braverix.suggar.domain.usecase.UnlockChat
 import com.braverix.suggar.presentation.chatlist.OnChatListNavigationEvent
 import com.braverix.suggar.presentation.dialog.GeneralDialog
 import com.braverix.suggar.presentation.dialog.NoCoinsChatDialog
@@ -160,16 +161,17 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
     override fun onLockedChatSelected(matchInfo: MatchInfo) {
         GeneralDialog().also {
             it.title = getString(R.string.text_unlock_chat_title)
-            it.message = (
+            it.message =
                 if (isUserPremium) getString(R.string.format_unlock_chat_premium, matchInfo.user.userFullName)
                 else getString(
                     R.string.format_unlock_chat_freemium,
                     matchInfo.user.userFullName,
-                    5,
+                    UnlockChat.CHAT_UNLOCK_COST_COINS,
                     matchedViewModel.currentBalance,
-                    resources.getQuantityString(R.plurals.time_hour, 1, 1)
+                    resources.getQuantityString(
+                        R.plurals.time_hour, UnlockChat.CHAT_UNLOCK_TIME_HOURS, UnlockChat.CHAT_UNLOCK_TIME_HOURS
+                    )
                 )
-            )
             it.setNegativeAction(getString(R.string.dialog_negative_cancel)) { it.dismiss() }
             it.setPositiveAction(getString(R.string.dialog_positive_ok)) {
                 // The unlock is requested only on confirm. Cancel just dismisses.
@@ -180,7 +182,7 @@ class MatchedFragment : Hilt_MatchedFragment(R.layout.chat_list_matched_page),
     }
     //endregion
 
-    //region UserPremiumX Callback
+    //region Premium State Callback
     override fun observePremiumChanges(): Boolean = true
 
     override fun onPremiumStateChanged(isPremium: Boolean?) {

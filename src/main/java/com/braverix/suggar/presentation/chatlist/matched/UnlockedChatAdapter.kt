@@ -18,8 +18,7 @@ class UnlockedChatAdapter(private val onUnlockedChatEvent: OnUnlockedChatEvent):
     private val mData = mutableListOf<MatchInfo>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val parentContext = parent.context
-        return UserChatViewHolder(LayoutInflater.from(parentContext).inflate(R.layout.chat_list_matched_item, parent, false))
+        return UserChatViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.chat_list_matched_item, parent, false))
     }
 
     override fun getItemCount(): Int {
