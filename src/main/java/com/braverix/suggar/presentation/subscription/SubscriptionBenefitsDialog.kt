@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.dialog_subscription.*
 
 class SubscriptionBenefitsDialog : DialogFragment() {
     // Stays null until setPositiveAction is called; the button then shows the default premium text
-    // and a tap does nothing.
+    // and a tap closes the dialog.
     private var positiveText: String? = null
     private var positiveAction : (() -> Unit)? = null
 
@@ -44,7 +44,7 @@ class SubscriptionBenefitsDialog : DialogFragment() {
 
         dialogSubClose.setOnClickListener { dismiss() }
         // Without an action, as when restored after a recreation, the button closes the dialog
-        dialogSubAction.setOnClickListener { positiveAction?.run { invoke() } ?: dismiss() }
+        dialogSubAction.setOnClickListener { positiveAction?.invoke() ?: dismiss() }
         dialogSubAction.text = positiveText ?: getString(R.string.text_subscription_benefits_become_premium)
     }
 }
