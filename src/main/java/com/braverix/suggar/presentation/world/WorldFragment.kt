@@ -15,8 +15,6 @@ class WorldFragment : Hilt_WorldFragment(R.layout.world_fragment), WorldPageActi
 
     private val worldViewModel by viewModels<WorldViewModel>()
 
-    private val pagerAdapter by lazy { }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The pages are this fragment's children, and ask it, as WorldPageActions, to navigate.

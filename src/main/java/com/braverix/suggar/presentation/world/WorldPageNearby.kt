@@ -3,7 +3,6 @@ package com.braverix.suggar.presentation.world
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.braverix.suggar.R
@@ -35,8 +34,7 @@ class WorldPageNearby : Hilt_WorldPageNearby(R.layout.world_page_nearby), WorldU
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mNearbyAdapter.setOnWorldItemEvent(this)
-        val nearbyUsersRecycler = requireView().findViewById<RecyclerView>(R.id.nearbyUsersRecycler)
-        nearbyUsersRecycler.adapter = mNearbyAdapter
+        requireView().findViewById<RecyclerView>(R.id.nearbyUsersRecycler).adapter = mNearbyAdapter
     }
 
     override fun onWorldUserDetailsClick(user: User) {
@@ -53,15 +51,13 @@ class WorldPageNearby : Hilt_WorldPageNearby(R.layout.world_page_nearby), WorldU
         when (viewState) {
             is WorldViewState.NearbyUsers -> {
                 mNearbyAdapter.setData(viewState.users)
-                val nearbyEmptyPh = requireView().findViewById<ImageView>(R.id.nearbyEmptyPh)
-                nearbyEmptyPh.visibility = isGone(true)
+                requireView().findViewById<ImageView>(R.id.nearbyEmptyPh).visibility = isGone(true)
             }
             WorldViewState.NearbyEmpty -> {
                 // Clearing the adapter keeps users from an earlier list from staying on screen
                 // next to the empty placeholder.
                 mNearbyAdapter.setData(emptyList())
-                val nearbyEmptyPh = requireView().findViewById<ImageView>(R.id.nearbyEmptyPh)
-                nearbyEmptyPh.visibility = isGone(false)
+                requireView().findViewById<ImageView>(R.id.nearbyEmptyPh).visibility = isGone(false)
             }
             else -> {
             }

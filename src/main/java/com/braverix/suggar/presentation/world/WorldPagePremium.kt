@@ -3,7 +3,6 @@ package com.braverix.suggar.presentation.world
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.braverix.suggar.R
@@ -35,8 +34,7 @@ class WorldPagePremium : Hilt_WorldPagePremium(R.layout.world_page_premium), Wor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mPremiumAdapter.setOnWorldItemEvent(this)
-        val premiumUsersRecycler = requireView().findViewById<RecyclerView>(R.id.premiumUsersRecycler)
-        premiumUsersRecycler.adapter = mPremiumAdapter
+        requireView().findViewById<RecyclerView>(R.id.premiumUsersRecycler).adapter = mPremiumAdapter
     }
 
     override fun onWorldUserDetailsClick(user: User) {
@@ -52,16 +50,14 @@ class WorldPagePremium : Hilt_WorldPagePremium(R.layout.world_page_premium), Wor
         // branch and change nothing here.
         when (viewState) {
             is WorldViewState.PremiumUsers -> {
-                val premiumUsersEmptyPh = requireView().findViewById<ImageView>(R.id.premiumUsersEmptyPh)
-                premiumUsersEmptyPh.visibility = isGone(true)
+                requireView().findViewById<ImageView>(R.id.premiumUsersEmptyPh).visibility = isGone(true)
                 mPremiumAdapter.setData(viewState.users)
             }
             WorldViewState.PremiumEmpty -> {
                 // Clearing the adapter keeps users from an earlier list from staying on screen
                 // next to the empty placeholder.
                 mPremiumAdapter.setData(emptyList())
-                val premiumUsersEmptyPh = requireView().findViewById<ImageView>(R.id.premiumUsersEmptyPh)
-                premiumUsersEmptyPh.visibility = isGone(false)
+                requireView().findViewById<ImageView>(R.id.premiumUsersEmptyPh).visibility = isGone(false)
             }
             else -> {
             }

@@ -21,7 +21,7 @@ class WorldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.world_item_user, parent, false)
-        return LikedMeUserViewHolder(view)
+        return WorldUserViewHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -30,8 +30,7 @@ class WorldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only builds this holder type, so this cast always succeeds.
-        val viewHolder = holder as? LikedMeUserViewHolder
-        viewHolder?.bind(mData[position])
+        (holder as? WorldUserViewHolder)?.bind(mData[position])
     }
 
     fun setData(users: List<User>) {
@@ -53,7 +52,7 @@ class WorldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onWorldUserLikeClick(user: User)
     }
 
-    inner class LikedMeUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class WorldUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         lateinit var mUser: User
 
