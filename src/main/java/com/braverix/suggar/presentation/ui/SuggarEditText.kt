@@ -54,52 +54,51 @@ class SuggarEditText @JvmOverloads constructor(
         }
 
     init {
-        // Numbers below are indices into R.styleable.SuggarEditText
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.SuggarEditText)
 
         //Always before setText or Hint
-        val layout = attributes.getResourceId(1, R.layout.suggar_textinput)
+        val layout = attributes.getResourceId(R.styleable.SuggarEditText_suggarLayout, R.layout.suggar_textinput)
         // Must run before any findViewById below. A custom layout attribute replaces the default
         // and must provide both ids.
         LayoutInflater.from(context).inflate(layout, this, true)
 
-        val maxLenght = attributes.getInteger(4, 0)
-        if(maxLenght > 0){
+        val maxLength = attributes.getInteger(R.styleable.SuggarEditText_suggarMaxLength, 0)
+        if(maxLength > 0){
             // Appends to the layout's existing filters instead of replacing them. A value of 0 or
             // less adds no limit.
-            findViewById<EditText>(R.id.suggarField).filters = findViewById<EditText>(R.id.suggarField).filters.toList().plus(InputFilter.LengthFilter(maxLenght)).toTypedArray()
+            findViewById<EditText>(R.id.suggarField).filters = findViewById<EditText>(R.id.suggarField).filters.toList().plus(InputFilter.LengthFilter(maxLength)).toTypedArray()
         }
 
         // Set while hintText is still empty, so the setter chooses INVISIBLE here.
-        warningEnable = attributes.getBoolean(6, false)
+        warningEnable = attributes.getBoolean(R.styleable.SuggarEditText_suggarWarningEnabled, false)
 
 
         findViewById<EditText>(R.id.suggarField).apply {
-            inputType = attributes.getInteger(0, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            inputType = attributes.getInteger(R.styleable.SuggarEditText_suggarInputType, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         }
 
-        hintText = attributes.getString(2).orEmpty()
+        hintText = attributes.getString(R.styleable.SuggarEditText_suggarHint).orEmpty()
 
         findViewById<EditText>(R.id.suggarField).apply {
             // Runs before the text watcher is attached, so this initial text never hides the
             // warning.
-            setText(attributes.getString(3).orEmpty())
+            setText(attributes.getString(R.styleable.SuggarEditText_suggarText).orEmpty())
         }
 
-        warningAlwaysOn = attributes.getBoolean(5, false)
+        warningAlwaysOn = attributes.getBoolean(R.styleable.SuggarEditText_suggarWarningAlwaysOn, false)
         // Overrides the setter's choice with VISIBLE whenever enabled, without checking hintText.
         findViewById<TextView>(R.id.suggarWarning).apply {
             visibility = if (warningEnable) View.VISIBLE else View.GONE
 
         }
         findViewById<TextView>(R.id.suggarWarning).apply {
-            text = attributes.getString(8).orEmpty()
+            text = attributes.getString(R.styleable.SuggarEditText_suggarWarningText).orEmpty()
         }
 
         findViewById<TextView>(R.id.suggarWarning).apply {
             // Attribute values: 0 means start, 1 center, 2 end; any other value falls back to
             // start.
-            textAlignment = when(attributes.getInteger(7, 0)){
+            textAlignment = when(attributes.getInteger(R.styleable.SuggarEditText_suggarWarningAlignment, 0)){
                 0 ->  View.TEXT_ALIGNMENT_TEXT_START
                 1 ->  View.TEXT_ALIGNMENT_CENTER
                 2 ->  View.TEXT_ALIGNMENT_TEXT_END

@@ -45,8 +45,7 @@ class SuggarPhotoCardView @JvmOverloads constructor(
     }
 
     fun clearImage() {
-        val target = findViewById<ImageView>(R.id.photoImage)
-        target.setImageDrawable(null)
+        findViewById<ImageView>(R.id.photoImage).setImageDrawable(null)
     }
 
 }

@@ -20,21 +20,20 @@ class SuggarProfileOption @JvmOverloads constructor(
             .from(context)
             .inflate(R.layout.suggar_profile_option, this, true)
 
-        // Styleable indices: 0 = description hint, 1 = description text, 2 = header text
         context.obtainStyledAttributes(attrs, R.styleable.SuggarProfileOption)
             .run {
                 // An attribute left unset gives null here, so that view starts out with no text or
                 // hint.
                 findViewById<TextView>(R.id.cmSuggarHeader).run {
-                    text = getText(2)
+                    text = getText(R.styleable.SuggarProfileOption_optionHeaderText)
                 }
 
                 findViewById<TextView>(R.id.cmSuggarDescription).run {
-                    hint = getText(0)
+                    hint = getText(R.styleable.SuggarProfileOption_optionDescriptionHint)
                 }
 
                 findViewById<TextView>(R.id.cmSuggarDescription).run {
-                    text = getText(1)
+                    text = getText(R.styleable.SuggarProfileOption_optionDescriptionText)
                 }
 
                 // This must stay after the last read, because a TypedArray cannot be read once

@@ -19,25 +19,24 @@ class SuggarUserProfileData @JvmOverloads constructor(
             .from(context)
             .inflate(R.layout.suggar_user_profile_data, this, true)
 
-        // Styleable indices: 0 = body hint, 1 = icon, 2 = body text, 3 = header text
         context.obtainStyledAttributes(attrs, R.styleable.SuggarUserProfileData)
             .run {
                 findViewById<TextView>(R.id.suggarProfileDataHeader).run {
-                    text = getText(3)
+                    text = getText(R.styleable.SuggarUserProfileData_profileDataHeaderText)
                 }
 
                 findViewById<TextView>(R.id.suggarProfileDataBody).run {
-                    hint = getText(0)
+                    hint = getText(R.styleable.SuggarUserProfileData_profileDataBodyHint)
                 }
 
                 findViewById<TextView>(R.id.suggarProfileDataBody).run {
-                    text = getText(2)
+                    text = getText(R.styleable.SuggarUserProfileData_profileDataBodyText)
                 }
 
                 findViewById<ImageView>(R.id.suggarProfileDataIcon).run {
                     // A missing icon attribute yields 0, and setImageResource(0) leaves the icon
                     // empty.
-                    getResourceId(1, 0).apply {
+                    getResourceId(R.styleable.SuggarUserProfileData_profileDataIcon, 0).apply {
                        setImageResource(this)
                     }
                 }
