@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import com.braverix.suggar.R
 import com.braverix.suggar.core.extension.failure
 import com.braverix.suggar.core.extension.observe
-import com.braverix.suggar.core.presentation.BaseFragment
 import com.braverix.suggar.presentation.ui.SuggarEditText
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint

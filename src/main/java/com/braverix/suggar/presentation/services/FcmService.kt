@@ -4,7 +4,6 @@ import com.braverix.suggar.core.platform.NotificationHelper
 import com.braverix.suggar.core.platform.PrefsHelper
 import com.braverix.suggar.domain.model.NotificationMatch
 import com.braverix.suggar.domain.usecase.UpdateFcmToken
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException

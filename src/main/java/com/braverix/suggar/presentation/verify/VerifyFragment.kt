@@ -20,7 +20,6 @@ import com.braverix.suggar.core.extension.failure
 import com.braverix.suggar.core.extension.isGone
 import com.braverix.suggar.core.extension.isInvisible
 import com.braverix.suggar.core.extension.observe
-import com.braverix.suggar.core.presentation.BaseFragment
 import com.braverix.suggar.presentation.dialog.GeneralDialog
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
