@@ -80,13 +80,13 @@ class GeneralDialog : BaseDialogFragment() {
             negativeText ?: getString(R.string.dialog_negative_cancel)
         // Without an action the button closes the dialog; a set action has to close it if needed.
         view.findViewById<MaterialButton>(R.id.dialogGeneralNegative).setOnClickListener {
-            negativeAction?.run { invoke() } ?: dismiss()
+            negativeAction?.invoke() ?: dismiss()
         }
 
         view.findViewById<MaterialButton>(R.id.dialogGeneralPositive).text =
             positiveText ?: getString(R.string.dialog_positive_ok)
         view.findViewById<MaterialButton>(R.id.dialogGeneralPositive).setOnClickListener {
-            positiveAction?.run { invoke() } ?: dismiss()
+            positiveAction?.invoke() ?: dismiss()
         }
 
         // A null icon leaves the layout's default visibility unchanged.
